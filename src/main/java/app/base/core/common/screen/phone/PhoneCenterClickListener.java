@@ -1,0 +1,24 @@
+package app.base.core.common.screen.phone;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenlato.charge.czk.screen.phone.PhoneActivity;
+import com.zenlato.charge.czk.screen.phone.PhoneActivity_ViewBinding;
+
+/**
+ * Forwards the clicked view to onViewClicked, which handles every control bound to this activity.
+ */
+public class PhoneCenterClickListener extends DebouncingOnClickListener {
+    public final PhoneActivity activity;
+
+    public PhoneCenterClickListener(PhoneActivity_ViewBinding Binding, PhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

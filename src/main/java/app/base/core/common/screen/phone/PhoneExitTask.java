@@ -1,0 +1,25 @@
+package app.base.core.common.screen.phone;
+
+import com.zenlato.charge.czk.screen.phone.PhoneActivity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Raw Callable run for its side effects; call always returns null.
+ */
+public class PhoneExitTask implements Callable {
+    public final PhoneActivity activity;
+
+    public PhoneExitTask(PhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    // Dials the selected number, then closes the screen.
+    @Override
+    public Object call() throws Exception {
+        // A null selected call would throw here, so finish would not run.
+        this.activity.dialNumber(PhoneActivity.getSelectedCall(activity).phoneNumber);
+        this.activity.finish();
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.main.tool;
+
+import android.view.View;
+
+import b.a.b_2;
+
+import com.zenlato.charge.czk.screen.main.tool.FragmentTool;
+import com.zenlato.charge.czk.screen.main.tool.FragmentTool_ViewBinding;
+
+/**
+ * Click handler for the tool fragment's ad layout.
+ */
+public class ToolAdLayoutClickListener extends b_2 {
+    public final FragmentTool fragment;
+
+    public ToolAdLayoutClickListener(FragmentTool_ViewBinding binding, FragmentTool fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Passes the clicked view through to adLayoutOnClick.
+     */
+    @Override
+    public void a(View view) {
+        this.fragment.adLayoutOnClick(view);
+    }
+}

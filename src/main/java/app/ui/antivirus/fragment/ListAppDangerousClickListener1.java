@@ -1,0 +1,25 @@
+package app.ui.antivirus.fragment;
+
+import android.view.View;
+
+import b.a.b_2;
+
+import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment;
+import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment_ViewBinding;
+
+public class ListAppDangerousClickListener1 extends b_2 {
+    public final ListAppDangerousFragment fragment;
+
+    /**
+     * Only the fragment is stored; every view passed to a() goes unchanged to
+     * ListAppDangerousFragment's click method.
+     */
+    public ListAppDangerousClickListener1(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
+        this.fragment = listAppDangerousFragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.fragment.click(view);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.antivirus.fragment;
+
+import android.view.View;
+
+import b.a.b_2;
+
+import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment;
+import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment_ViewBinding;
+
+public class ListAppDangerousClickListener2 extends b_2 {
+    public final ListAppDangerousFragment fragment;
+
+    /**
+     * The binding argument is not kept; each view given to a() is forwarded unchanged to the
+     * fragment's click method.
+     */
+    public ListAppDangerousClickListener2(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
+        this.fragment = listAppDangerousFragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.fragment.click(view);
+    }
+}

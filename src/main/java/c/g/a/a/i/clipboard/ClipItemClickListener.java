@@ -1,0 +1,28 @@
+package c.g.a.a.i.clipboard;
+
+import android.content.Intent;
+
+import app.adapter.ClipboardAdapter;
+
+import com.zenlato.charge.czk.screen.clipboard.ClipBoardActivity;
+import com.zenlato.charge.czk.screen.clipboard.ClipContentActivity;
+
+/**
+ * Opens the detail screen for the tapped clipboard entry.
+ */
+public class ClipItemClickListener implements ClipboardAdapter.ClipboardListener {
+    public final ClipBoardActivity activity;
+
+    public ClipItemClickListener(ClipBoardActivity clipboardActivity) {
+        activity = clipboardActivity;
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        Intent intent4 = new Intent(activity, ClipContentActivity.class);
+        // The adapter position travels under the key "Clipposition"; the receiving screen must
+        // read the same key.
+        intent4.putExtra("Clipposition", i);
+        activity.startActivity(intent4);
+    }
+}

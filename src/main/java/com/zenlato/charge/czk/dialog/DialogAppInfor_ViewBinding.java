@@ -1,0 +1,68 @@
+package com.zenlato.charge.czk.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.c_2;
+
+import butterknife.Unbinder;
+
+import dialog.AppInforClickHandler;
+import dialog.AppInforClickHandlerAlt;
+
+import com.zenlato.charge.czk.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binds the DialogAppInfor layout to its fields and click handlers. unbind may run only once.
+ */
+public class DialogAppInfor_ViewBinding implements Unbinder {
+  public DialogAppInfor target;
+
+  public View uninstallView;
+
+  public View cancelView;
+
+  public DialogAppInfor_ViewBinding(final DialogAppInfor target, View source) {
+    this.target = target;
+
+    View view;
+    target.imIconApp = c_2.c(source, R.id.im_iconApp, "field 'imIconApp'", RoundedImageView.class);
+    target.tvAppName = c_2.c(source, R.id.tv_appname, "field 'tvAppName'", TextView.class);
+    target.tvVersion = c_2.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvDate = c_2.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvSize = c_2.c(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.rcvPermisson =
+        c_2.c(source, R.id.rcv_permission, "field 'rcvPermisson'", RecyclerView.class);
+    view = c_2.a(source, R.id.tv_cancel, "method 'click'");
+    // The clicked views are kept so unbind can clear their listeners, which hold this binding and
+    // the target.
+    cancelView = view;
+    view.setOnClickListener(new AppInforClickHandler(this, target));
+    view = c_2.a(source, R.id.tv_uninstall, "method 'click'");
+    uninstallView = view;
+    view.setOnClickListener(new AppInforClickHandlerAlt(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    DialogAppInfor target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imIconApp = null;
+    target.tvAppName = null;
+    target.tvVersion = null;
+    target.tvDate = null;
+    target.tvSize = null;
+    target.rcvPermisson = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    uninstallView.setOnClickListener(null);
+    uninstallView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.zenlato.charge.czk.screen.feedback;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.c_2;
+
+import butterknife.Unbinder;
+
+import c.g.a.a.i.feedback.FeedBackSubmitClickListener;
+
+import com.zenlato.charge.czk.R;
+
+public class FeedBackActivity_ViewBinding implements Unbinder {
+  public FeedBackActivity target;
+
+  public View viewSubmit;
+
+  public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mToolbarTitle = c_2.c(source, R.id.toolbar_title_home, "field 'mToolbarTitle'", LinearLayout.class);
+    target.mTvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'mTvToolbar'", TextView.class);
+    target.mImBack = c_2.c(source, R.id.im_back_toolbar, "field 'mImBack'", ImageView.class);
+    target.mEtContactInformation = c_2.c(source, R.id.etContactInformation, "field 'mEtContactInformation'", EditText.class);
+    target.mEtFeedback = c_2.c(source, R.id.et_feedback, "field 'mEtFeedback'", EditText.class);
+    target.mRvUpLoadImage = c_2.c(source, R.id.rvUpLoadImage, "field 'mRvUpLoadImage'", RecyclerView.class);
+    target.mTvWordCount = c_2.c(source, R.id.tvWordCount, "field 'mTvWordCount'", TextView.class);
+    view = c_2.a(source, R.id.btn_feedback_submit, "method 'submitOnClick'");
+    viewSubmit = view;
+    view.setOnClickListener(new FeedBackSubmitClickListener(this,target));
+  }
+
+  @Override
+  public void unbind() {
+    FeedBackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbarTitle = null;
+    target.mTvToolbar = null;
+    target.mImBack = null;
+    target.mEtContactInformation = null;
+    target.mEtFeedback = null;
+    target.mRvUpLoadImage = null;
+    target.mTvWordCount = null;
+
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.zenlato.charge.czk.screen.gameboost;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.c_2;
+
+import butterknife.Unbinder;
+
+import c.g.a.a.i.gameboost.GameBoostViewClickListener;
+import c.g.a.a.i.gameboost.GameBoostViewClickListener2;
+
+import com.zenlato.charge.czk.R;
+import com.zenlato.charge.czk.widget.circularprogressindicator.CircularProgressIndicator;
+
+public class GameBoostActivity_ViewBinding implements Unbinder {
+  public GameBoostActivity target;
+
+  public View viewCreateShortcut;
+
+  public View viewCheckbox;
+
+  public GameBoostActivity_ViewBinding(final GameBoostActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.imBackToolbar = c_2.c(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    target.tvTitleToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvTitleToolbar'", TextView.class);
+    target.tvRamUsed = c_2.c(source, R.id.tv_ram_used, "field 'tvRamUsed'", TextView.class);
+    target.prgRamUsed = c_2.c(source, R.id.prg_ram_used, "field 'prgRamUsed'", CircularProgressIndicator.class);
+    target.rcvGameBoost = c_2.c(source, R.id.rcv_game_boost, "field 'rcvGameBoost'", RecyclerView.class);
+    target.llAnimationBoost = c_2.c(source, R.id.ll_animation_boost_game, "field 'llAnimationBoost'", RelativeLayout.class);
+    target.imIconApp = c_2.c(source, R.id.im_iconApp, "field 'imIconApp'", ImageView.class);
+    target.imRocketBoost = c_2.c(source, R.id.im_rocket_boost, "field 'imRocketBoost'", ImageView.class);
+    target.tvNumberApp = c_2.c(source, R.id.tv_number_app, "field 'tvNumberApp'", TextView.class);
+    target.cbHideNotification = c_2.c(source, R.id.cb_hide_notification, "field 'cbHideNotification'", SwitchCompat.class);
+    view = c_2.a(source, R.id.tv_create_shortcut, "method 'click'");
+    viewCreateShortcut = view;
+    view.setOnClickListener(new GameBoostViewClickListener(this,target));
+    view = c_2.a(source, R.id.view_checkbox, "method 'click'");
+    viewCheckbox = view;
+    view.setOnClickListener(new GameBoostViewClickListener2(this,target));
+  }
+
+  @Override
+  public void unbind() {
+    GameBoostActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imBackToolbar = null;
+    target.tvTitleToolbar = null;
+    target.tvRamUsed = null;
+    target.prgRamUsed = null;
+    target.rcvGameBoost = null;
+    target.llAnimationBoost = null;
+    target.imIconApp = null;
+    target.imRocketBoost = null;
+    target.tvNumberApp = null;
+    target.cbHideNotification = null;
+
+    viewCreateShortcut.setOnClickListener(null);
+    viewCreateShortcut = null;
+    viewCheckbox.setOnClickListener(null);
+    viewCheckbox = null;
+  }
+}

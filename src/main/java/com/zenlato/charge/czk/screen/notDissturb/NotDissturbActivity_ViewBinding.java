@@ -1,0 +1,91 @@
+package com.zenlato.charge.czk.screen.notDissturb;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import binding.util.ViewFinder;
+
+import butterknife.Unbinder;
+
+import app.common.lib.core.screen.notdisturb.NotDisturbStartClickListener;
+import app.common.lib.core.screen.notdisturb.NotDisturbStopClickListener;
+import app.common.lib.core.screen.notdisturb.NotDisturbRowClickListener;
+
+import com.zenlato.charge.czk.R;
+
+/**
+ * Sets NotDissturbActivity's view fields from the layout and attaches click listeners to three
+ * rows. unbind clears the fields and detaches the listeners, and may run only once.
+ */
+public class NotDissturbActivity_ViewBinding implements Unbinder {
+  public NotDissturbActivity target;
+
+  /**
+   * The row views are kept so unbind can remove their listeners. Each holds this binding and the
+   * activity.
+   */
+  public View rlDNDStartView;
+
+  public View rlDNDStopView;
+
+  public View rlDNDView;
+
+  public NotDissturbActivity_ViewBinding(NotDissturbActivity target, View source) {
+    this.target = target;
+
+    target.imBack = ViewFinder.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.tvToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.rl_DND_start, "field 'rlDNDStart' and method 'click'");
+    target.rlDNDStart = ViewFinder.castView(view, R.id.rl_DND_start, "field 'rlDNDStart'", LinearLayout.class);
+    rlDNDStartView = view;
+    view.setOnClickListener(new NotDisturbStartClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.rl_DND_stop, "field 'rlDNDStop' and method 'click'");
+    LinearLayout rlDNDStop = ViewFinder.castView(view, R.id.rl_DND_stop, "field 'rlDNDStop'", LinearLayout.class);
+    rlDNDStopView = view;
+    view.setOnClickListener(new NotDisturbStopClickListener(this, target));
+    target.tvDNDStart = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_start, "field 'tvDNDStart'", TextView.class);
+    target.tvDNDStartSecond = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_start_time, "field 'tvDNDStartSecond'", TextView.class);
+    target.tvDNDStop = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_stop, "field 'tvDNDStop'", TextView.class);
+    target.tvDNDStopSecond = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_stop_time, "field 'tvDNDStopSecond'", TextView.class);
+    target.tvEnable = ViewFinder.findRequiredViewAsType(source, R.id.tvEnable, "field 'tvEnable'", TextView.class);
+    target.swDND = ViewFinder.findRequiredViewAsType(source, R.id.swDND, "field 'swDND'", SwitchCompat.class);
+    // This row has no activity field; only its click is bound.
+    view = ViewFinder.findRequiredView(source, R.id.rlDND, "method 'click'");
+    rlDNDView = view;
+    view.setOnClickListener(new NotDisturbRowClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    NotDissturbActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // The target is cleared before the fields, so a repeated call fails the check above instead of
+    // running again.
+    this.target = null;
+
+    target.imBack = null;
+    target.tvToolbar = null;
+    target.rlDNDStart = null;
+    target.tvDNDStart = null;
+    target.tvDNDStartSecond = null;
+    target.tvDNDStop = null;
+    target.tvDNDStopSecond = null;
+    target.tvEnable = null;
+    target.swDND = null;
+
+    // Removing the listeners stops the views from holding the activity through them after unbind.
+    rlDNDStartView.setOnClickListener(null);
+    rlDNDStartView = null;
+    rlDNDStopView.setOnClickListener(null);
+    rlDNDStopView = null;
+    rlDNDView.setOnClickListener(null);
+    rlDNDView = null;
+  }
+}

@@ -1,0 +1,243 @@
+package com.zenlato.charge.czk.screen.screensaver;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import app.clipboard.AlarmHelper;
+import app.screensaver.ui.ImageDownloadCallback;
+import app.screensaver.ui.ImagePagerAdapter;
+import app.screensaver.ui.ImageData;
+import app.screensaver.ui.ScreenTouchListener;
+import app.screensaver.ui.PageChangeListener;
+import app.screensaver.ui.DataLoadCallback;
+import app.base.PermissionActivity;
+import app.util.LunarCalendar;
+
+import com.zenlato.charge.czk.R;
+
+import f.E;
+import f.G;
+import f.I;
+import f.a.c_2;
+import f.e_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+public class ScreensaverActivity extends PermissionActivity {
+
+    public ViewPager vpScreensaver;
+    public TextView tvHoursMinutesScreen;
+    public TextView tvMonthDayScreen;
+    public TextView tvLunarCalendarScreen;
+    public TextView tv_downloadok;
+    public TextView tvUpUnLock;
+    public Handler handler = new Handler();
+    @SuppressLint("InvalidWakeLockTag")
+    public PowerManager.WakeLock wakeLock;
+
+    public float alpha;
+    public E httpClient;
+    public ImageData pictureList;
+    public ImagePagerAdapter adapter;
+
+    // Shows the clock texts and the unlock hint only while the state is 0
+    public static void setInfoVisibility(ScreensaverActivity activity, int state) {
+        int visibility = state != 0 ? View.GONE : View.VISIBLE;
+        activity.tvUpUnLock.setVisibility(visibility);
+        activity.tvHoursMinutesScreen.setVisibility(visibility);
+        activity.tvMonthDayScreen.setVisibility(visibility);
+        activity.tvLunarCalendarScreen.setVisibility(visibility);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        if (Build.VERSION.SDK_INT >= 21) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
+
+        setContentView(R.layout.activity_screensaver);
+        ButterKnife.bind(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(true);
+        }else {
+            window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                    | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+
+            KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+            KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("unlock");
+            keyguardLock.disableKeyguard();
+
+            PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+            wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,
+                    "bright");
+            wakeLock.acquire();
+        }
+        tvHoursMinutesScreen.setText(AlarmHelper.formatHoursMinutes(System.currentTimeMillis()));
+        tvMonthDayScreen.setText(AlarmHelper.formatMonthDay(System.currentTimeMillis()));
+
+        Calendar calendar = Calendar.getInstance();
+        LunarCalendar lunarCalendarUtil = new LunarCalendar(calendar);
+        StringBuilder builder = new StringBuilder();
+        tvLunarCalendarScreen.setText(builder.append("农历").append(lunarCalendarUtil.getYearName()).append("年")
+                .append(lunarCalendarUtil.toString()).toString());
+
+        ObjectAnimator animator = ObjectAnimator.ofFloat(tvUpUnLock, View.ALPHA, 0.2f, 1f, 0.2f)
+                .setDuration(3000);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.start();
+
+        vpScreensaver.setOnTouchListener(new ScreenTouchListener(this));
+        E.a_2 builder1 = new E.a_2();
+        builder1.y = c_2.a("timeout", 5L, TimeUnit.SECONDS);
+        builder1.z = c_2.a("timeout", 5L, TimeUnit.SECONDS);
+        builder1.x = c_2.a("timeout", 5L, TimeUnit.SECONDS);
+        httpClient = new E(builder1);
+        G.a_2 builder2 = new G.a_2();
+        Random random = new Random();
+        String url = "http://pictures.example/app/picture/featured/list?pageNum="
+                + random.nextInt(19) + "&pageSize=10&startTime=20180101";
+        G request = builder2.b(url).b().a();
+        e_2 call = httpClient.a(request);
+        call.a(new DataLoadCallback(this));
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivDownload:
+                tv_downloadok.setVisibility(View.VISIBLE);
+                tv_downloadok.setText("正在下载中。。。");
+                if (pictureList != null) {
+                    String path = pictureList.items.get(vpScreensaver.getCurrentItem()).url;
+                    G.a_2 builder = new G.a_2();
+                    builder.a("GET", (I) null);
+                    builder.b(path);
+                    G request = builder.a();
+                    e_2 call = httpClient.a(request);
+                    call.a(new ImageDownloadCallback(this));
+                }
+                break;
+            case R.id.ivLeftScreen:
+                if (vpScreensaver.getCurrentItem() > 0)
+                    vpScreensaver.setCurrentItem(vpScreensaver.getCurrentItem() - 1);
+                break;
+            case R.id.ivRightScreen:
+                if (adapter != null && vpScreensaver.getCurrentItem() < adapter.imageList.items.size())
+                    vpScreensaver.setCurrentItem(vpScreensaver.getCurrentItem() + 1);
+                break;
+        }
+    }
+
+    public static float getAlpha(ScreensaverActivity activity) {
+        return activity.alpha;
+    }
+
+    // Returns the given value unchanged
+    public static float identity(ScreensaverActivity activity, float value) {
+        return value;
+    }
+
+    public static ImagePagerAdapter setAdapter(ScreensaverActivity activity, ImagePagerAdapter adapter) {
+        activity.adapter = adapter;
+        return adapter;
+    }
+
+    public static ImageData setPictureList(ScreensaverActivity activity, ImageData pictureList) {
+        activity.pictureList = pictureList;
+        return pictureList;
+    }
+
+    public static float setAlpha(ScreensaverActivity activity, float alpha) {
+        activity.alpha = alpha;
+        return alpha;
+    }
+
+    public static ImageData getPictureList(ScreensaverActivity activity) {
+        return activity.pictureList;
+    }
+
+    public static void requestSetupPager(ScreensaverActivity activity) {
+        activity.setupPager();
+    }
+
+    public static Handler getHandler(ScreensaverActivity activity) {
+        return activity.handler;
+    }
+
+    public final void setupPager() {
+        runOnUiThread(() -> {
+            vpScreensaver.setAdapter(adapter);
+            vpScreensaver.addOnPageChangeListener(new PageChangeListener(this));
+            vpScreensaver.setCurrentItem(0);
+        });
+    }
+
+    public Bitmap decodeBitmap(byte[] bytes) {
+        if (bytes.length != 0) {
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        }
+        return null;
+    }
+
+    public void saveBitmap(Bitmap bitmap) {
+        File dir = new File(Environment.getExternalStorageDirectory(), getPackageName());
+        if (!dir.exists()) {
+            dir.mkdir();
+        }
+        String fileName = System.currentTimeMillis() + ".jpg";
+        File file = new File(dir, fileName);
+        try {
+            FileOutputStream stream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            stream.flush();
+            stream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Let the media scanner pick up the saved picture
+        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                Uri.parse("file://" + file.getAbsolutePath())));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (wakeLock != null)
+            wakeLock.release();
+    }
+}

@@ -1,0 +1,257 @@
+package com.zenlato.charge.czk.service;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.IBinder;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import com.charger.app.core.util.AlarmHelper;
+import com.charger.app.core.model.NotificationItem;
+import com.charger.app.core.notification.NotificationHelper;
+import com.charger.app.core.data.AppPrefs;
+import com.charger.app.core.notification.NotificationRefreshTask;
+import core.app.base.shared.event.bus.EventBus;
+import core.app.base.shared.event.bus.events.LoadedAppsEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+import org.litepal.LitePalApplication;
+
+public class NotificationListener extends NotificationListenerService {
+    public static NotificationListener instance;
+    public List<NotificationItem> notifications = new ArrayList<>();
+    public ActivityManager activityManager;
+    public PackageManager packageManager;
+    public String foregroundPackage = "";
+    public Timer timer;
+
+    /**
+     * Cancels every notification passed in, so each one moves from the status bar into this list.
+     * Null or empty input returns with no change and no event.
+     */
+    public void updateNotifications(List<StatusBarNotification> statusBarNotifications) {
+        if (statusBarNotifications != null && statusBarNotifications.size() > 0) {
+            List list = new ArrayList();
+            for (StatusBarNotification statusBarNotification : statusBarNotifications) {
+                if (Build.VERSION.SDK_INT < 21) {
+                    // Below API 21 a notification is cancelled by package, tag and id; from 21 on,
+                    // by its key.
+                    cancelNotification(statusBarNotification.getPackageName(), statusBarNotification.getTag(), statusBarNotification.getId());
+                } else {
+                    cancelNotification(statusBarNotification.getKey());
+                }
+                try {
+                    // Reads packageManager, which is set only in onListenerConnected, so this must
+                    // not run before the listener connects.
+                    String str = (String) this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(statusBarNotification.getPackageName(), 128));
+                    Drawable applicationIcon = this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(statusBarNotification.getPackageName(), 128));
+                    list.add(new NotificationItem(str, applicationIcon, statusBarNotification));
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+            // A single new item replaces any entry with the same id and goes to the front, so the
+            // list is newest first. Only the id is compared, not the package.
+            if (list.size() == 1) {
+                NotificationItem notificationItem = (NotificationItem) list.get(0);
+                for (int i = this.notifications.size() - 1; i >= 0; i--) {
+                    if (this.notifications.get(i).notification.getId() == notificationItem.notification.getId()) {
+                        this.notifications.remove(i);
+                    }
+                }
+                this.notifications.add(0, notificationItem);
+            } else {
+                // A batch replaces the whole list.
+                this.notifications.clear();
+                this.notifications.addAll(list);
+            }
+            if (AlarmHelper.isAlarmRunning()) {
+                // Uses the first notification passed in, which may not be in the list if its
+                // package failed to resolve.
+                NotificationHelper.getInstance().updateNotification( statusBarNotifications.get(0), this.notifications.size());
+            }
+            // The event carries the live list, not a copy.
+            EventBus.getInstance().dispatch(new LoadedAppsEvent(this.notifications));
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PackageManager packageManager = getPackageManager();
+        // The component is set to two different states in turn; the second call decides the final
+        // state.
+        packageManager.setComponentEnabledSetting(new ComponentName(this, NotificationListener.class), 2, 1);
+        packageManager.setComponentEnabledSetting(new ComponentName(this, NotificationListener.class), 1, 1);
+        this.activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        this.timer = new Timer();
+        Timer timer = this.timer;
+        // Starts at once and repeats every 2000 ms until onDestroy cancels the timer.
+        timer.schedule(new NotificationRefreshTask(this), 0, 2000);
+    }
+
+    @Override
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        this.packageManager = getPackageManager();
+        // Only the first connected listener becomes instance; later ones do not replace it.
+        if (instance == null) {
+            instance = this;
+        }
+        loadActiveNotifications();
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification statusBarNotification) {
+        // Skips this app's own notifications, so it never cancels or collects what it posts
+        // itself.
+        if (!getPackageName().equalsIgnoreCase(statusBarNotification.getPackageName())) {
+            if (!AppPrefs.isListenerModeEnabled()) {
+                if (AppPrefs.prefs.getBoolean("hide notification", false) && shouldHideNotification(statusBarNotification.getPackageName(), AppPrefs.getHiddenPackages())) {
+                    // In this mode nothing is collected. A matching notification is re-shown
+                    // through the helper, then notification 10001 is cancelled.
+                    NotificationHelper.getInstance().showNotification(LitePalApplication.getContext(), statusBarNotification);
+                    NotificationHelper.getInstance().cancelNotification(10001);
+                }
+            } else if (this.notifications.isEmpty()) {
+                loadActiveNotifications();
+            } else {
+                List list = new ArrayList();
+                list.add(statusBarNotification);
+                if (isPackageMonitored(statusBarNotification.getPackageName())) {
+                    updateNotifications(list);
+                }
+            }
+        }
+    }
+
+    // Static accessors used by helper classes.
+    public static ActivityManager getActivityManager(NotificationListener listener) {
+        return listener.activityManager;
+    }
+
+    public static String setForegroundPackage(NotificationListener listener, String foregroundPackage) {
+        listener.foregroundPackage = foregroundPackage;
+        return foregroundPackage;
+    }
+
+    public static String getForegroundPackage(NotificationListener listener) {
+        return listener.foregroundPackage;
+    }
+
+    public static List getNotificationList(NotificationListener listener) {
+        return listener.notifications;
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification statusBarNotification) {
+    }
+
+    public List<NotificationItem> getNotifications() {
+        return this.notifications;
+    }
+
+    public void removeNotification(int i) {
+        // An index at or past the end removes nothing, but the summary is still refreshed below.
+        if (this.notifications.size() > i) {
+            this.notifications.remove(i);
+        }
+        // Notification 10002 is cancelled when the list empties or no alarm is running; otherwise
+        // it shows the new head and count.
+        if (this.notifications.size() == 0 || !AlarmHelper.isAlarmRunning()) {
+            NotificationHelper.getInstance().cancelNotification(10002);
+        } else {
+            NotificationHelper.getInstance().updateNotification(this.notifications.get(0).notification, this.notifications.size());
+        }
+    }
+
+    public boolean isPackageMonitored(String str) {
+        List<String> monitoredPackages = AppPrefs.getMonitoredPackages();
+        // Matching ignores case; no monitored packages means nothing is monitored.
+        if (monitoredPackages.isEmpty()) {
+            return false;
+        }
+        for (String str2 : monitoredPackages) {
+            if (str2.equalsIgnoreCase(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean shouldHideNotification(String str, List<String> list) {
+        if (list.isEmpty()) {
+            return false;
+        }
+        for (String str2 : list) {
+            // True only when the foreground package is in the list and the posting package is a
+            // different one. This comparison is case-sensitive.
+            if (str2.equals(this.foregroundPackage) && !str.equals(this.foregroundPackage)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void loadActiveNotifications() {
+        new ActiveNotificationsTask().execute(new Void[0]);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return super.onBind(intent);
+    }
+
+    public class ActiveNotificationsTask extends AsyncTask<Void, Void, StatusBarNotification[]> {
+        ActiveNotificationsTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            // Runs on the main thread, so the list is already empty while the query runs.
+            NotificationListener.this.getNotifications().clear();
+        }
+
+        @Override
+        public StatusBarNotification[] doInBackground(Void... voidArr) {
+            return NotificationListener.this.getActiveNotifications();
+        }
+
+        @Override
+        public void onPostExecute(StatusBarNotification[] statusBarNotificationArr) {
+            super.onPostExecute(statusBarNotificationArr);
+            // An empty result or disabled listener mode leaves the list cleared and sends no
+            // event.
+            if (statusBarNotificationArr.length != 0) {
+                List list = new ArrayList();
+                if (AppPrefs.isListenerModeEnabled()) {
+                    for (StatusBarNotification statusBarNotification : statusBarNotificationArr) {
+                        if (NotificationListener.this.isPackageMonitored(statusBarNotification.getPackageName()) && !NotificationListener.this.getPackageName().equalsIgnoreCase(statusBarNotification.getPackageName())) {
+                            list.add(statusBarNotification);
+                        }
+                    }
+                    NotificationListener.this.updateNotifications(list);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Timer timer = this.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+}

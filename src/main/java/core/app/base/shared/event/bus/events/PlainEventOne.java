@@ -1,0 +1,8 @@
+package core.app.base.shared.event.bus.events;
+
+/**
+ * Carries no data, so receivers react to the event type alone.
+ */
+public class PlainEventOne extends BaseEvent {
+
+}

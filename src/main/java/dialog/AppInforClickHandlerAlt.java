@@ -1,0 +1,22 @@
+package dialog;
+
+import android.view.View;
+
+import com.zenlato.charge.czk.dialog.DialogAppInfor;
+import com.zenlato.charge.czk.dialog.DialogAppInfor_ViewBinding;
+
+/**
+ * Forwards each click on the bound view to the target dialog's click(View).
+ */
+public class AppInforClickHandlerAlt extends b.a.b_2 {
+  public final DialogAppInfor infoDialog;
+
+  public AppInforClickHandlerAlt(DialogAppInfor_ViewBinding viewBinding, DialogAppInfor target) {
+    infoDialog = target;
+  }
+
+  @Override
+  public void a(View p0) {
+    infoDialog.click(p0);
+  }
+}

@@ -1,0 +1,22 @@
+package dialog;
+
+import android.view.View;
+
+import com.zenlato.charge.czk.dialog.DialogSelection;
+import com.zenlato.charge.czk.dialog.DialogSelection_ViewBinding;
+
+/**
+ * Forwards each click on the bound view to the target selection dialog's click(View).
+ */
+public class SelectionClickHandlerAlt extends b.a.b_2 {
+  public final DialogSelection selectionDialog;
+
+  public SelectionClickHandlerAlt(DialogSelection_ViewBinding viewBinding, DialogSelection target) {
+    selectionDialog = target;
+  }
+
+  @Override
+  public void a(View p0) {
+    selectionDialog.click(p0);
+  }
+}
