@@ -8,7 +8,7 @@ import com.zenlato.charge.czk.dialog.DialogAppInfor_ViewBinding;
 /**
  * Forwards each click on the bound view to the target dialog's click(View).
  */
-public class AppInforClickHandlerAlt extends b.a.b_2 {
+public class AppInforClickHandlerAlt extends butterknife.internal.DebouncingOnClickListener {
   public final DialogAppInfor infoDialog;
 
   public AppInforClickHandlerAlt(DialogAppInfor_ViewBinding viewBinding, DialogAppInfor target) {
@@ -16,7 +16,7 @@ public class AppInforClickHandlerAlt extends b.a.b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     infoDialog.click(p0);
   }
 }

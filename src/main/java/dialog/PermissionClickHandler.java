@@ -8,7 +8,7 @@ import com.zenlato.charge.czk.dialog.DialogAskPermission_ViewBinding;
 /**
  * Forwards each click on the bound view to the target dialog's tvOnclick(View).
  */
-public class PermissionClickHandler extends b.a.b_2 {
+public class PermissionClickHandler extends butterknife.internal.DebouncingOnClickListener {
   public final DialogAskPermission permissionDialog;
 
   public PermissionClickHandler(DialogAskPermission_ViewBinding viewBinding,DialogAskPermission target) {
@@ -16,7 +16,7 @@ public class PermissionClickHandler extends b.a.b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     permissionDialog.tvOnclick(p0);
   }
 }

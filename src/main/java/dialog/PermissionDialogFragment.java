@@ -1,6 +1,7 @@
 package dialog;
 
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import com.zenlato.charge.czk.screen.about.WebActivity;
  * Bottom-docked dialog that requires both agreement boxes to be checked before it reports consent
  * through the static callback.
  */
-public class PermissionDialogFragment extends a.k.a.e_2 implements View.OnClickListener  {
+public class PermissionDialogFragment extends DialogFragment implements View.OnClickListener  {
 
 
     /**
@@ -44,11 +45,11 @@ public class PermissionDialogFragment extends a.k.a.e_2 implements View.OnClickL
     public CheckBox userCheckBox;
 
     @Override
-    public void E() {
-        super.E();
+    public void onStart() {
+        super.onStart();
         // Docks the window to the bottom at full width. The transparent background lets the
         // layout's own shape show through.
-        Window window = ea.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -58,12 +59,12 @@ public class PermissionDialogFragment extends a.k.a.e_2 implements View.OnClickL
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
-        l.a_2 builder = new l.a_2(g());
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = g().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_app_permission,null);
-        builder.a(view);
+        builder.setView(view);
         privacyLink = view.findViewById(R.id.cbPrivacyAgreement);
         userLink = view.findViewById(R.id.cbUserAgreement);
         agreeButton = view.findViewById(R.id.btnAgreeToAuthorize);
@@ -71,7 +72,7 @@ public class PermissionDialogFragment extends a.k.a.e_2 implements View.OnClickL
         privacyCheckBox = view.findViewById(R.id.checkPrivacy);
         userCheckBox = view.findViewById(R.id.checkUser);
         TextView instructionsForObtainingPermissions = view.findViewById(R.id.instructionsForObtainingPermissions);
-        SpannableString span = new SpannableString(r().getString(R.string.dr_cleanup_requires_storage_space));
+        SpannableString span = new SpannableString(getResources().getString(R.string.dr_cleanup_requires_storage_space));
         // Colors characters 8 through 21 blue. The string resource must be at least 22 characters
         // long or setSpan throws.
         span.setSpan(new ForegroundColorSpan(Color.BLUE),8,22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -90,13 +91,13 @@ public class PermissionDialogFragment extends a.k.a.e_2 implements View.OnClickL
         animation.setFillAfter(true);
         animation.setFillEnabled(true);
         view.startAnimation(animation);
-        ba = false;
-        Dialog ea = this.ea;
+        setCancelable(false);
+        Dialog ea = getDialog();
         // Not cancelable, so back and outside taps cannot dismiss it and the user has to choose.
         if (ea != null) {
             ea.setCancelable(false);
         }
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -113,9 +114,9 @@ public class PermissionDialogFragment extends a.k.a.e_2 implements View.OnClickL
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    a(false,false);
+                    dismiss();
                 } else {
-                    Toast.makeText(g(),"请勾选同意选项",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"请勾选同意选项",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -130,18 +131,18 @@ public class PermissionDialogFragment extends a.k.a.e_2 implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a(false,false);
+                dismiss();
                 break;
             case R.id.cbPrivacyAgreement:
                 // The agreement links open the in-app web page and leave the dialog open.
-                intent = new Intent(k(), WebActivity.class);
+                intent = new Intent(getContext(), WebActivity.class);
                 intent.putExtra("TYPE_URL","http://www.app-docs.example/terms/privacy.html");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.cbUserAgreement:
-                intent = new Intent(k(), WebActivity.class);
+                intent = new Intent(getContext(), WebActivity.class);
                 intent.putExtra("TYPE_URL","http://www.app-docs.example/terms/use.html");
-                a(intent);
+                startActivity(intent);
                 break;
                 default:
                     break;

@@ -8,7 +8,7 @@ import com.zenlato.charge.czk.dialog.DialogSelection_ViewBinding;
 /**
  * Forwards each click on the bound view to the target selection dialog's click(View).
  */
-public class SelectionClickHandlerAlt extends b.a.b_2 {
+public class SelectionClickHandlerAlt extends butterknife.internal.DebouncingOnClickListener {
   public final DialogSelection selectionDialog;
 
   public SelectionClickHandlerAlt(DialogSelection_ViewBinding viewBinding, DialogSelection target) {
@@ -16,7 +16,7 @@ public class SelectionClickHandlerAlt extends b.a.b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     selectionDialog.click(p0);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.model.AppGroup;
 
-import app.util.AlarmHelper;
+import app.common.AlarmHelper;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.widget.AnimatedExpandableListView;
@@ -162,6 +162,8 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
     }
 
     public interface AppActionListener {
+        void onUninstall(int groupPosition, int childPosition);
 
+        void onOpenDetails(int groupPosition, int childPosition);
     }
 }

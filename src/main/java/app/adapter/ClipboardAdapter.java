@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.g.a.a.i.clipboard.ClipItemClickListener;
 import app.model.ClipEntry;
-import app.util.AlarmHelper;
+import app.common.AlarmHelper;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.screen.clipboard.ClipBoardActivity;
@@ -56,7 +56,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter {
             // Reads the box after the click has toggled it. The listener must be a
             // ClipItemClickListener, or the cast fails.
             boolean checked = viewHolder.checkBox.isChecked();
-            ((ClipEntry) ClipBoardActivity.getItems(((ClipItemClickListener) listener).activity).get(position)).setChecked(checked);
+            ((ClipEntry) ClipBoardActivity.getClipBoardList(((ClipItemClickListener) listener).activity).get(position)).setChecked(checked);
         });
         // Forwards the position captured at bind time. The listener must again be a
         // ClipItemClickListener.
@@ -73,11 +73,10 @@ public class ClipboardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods. The adapter casts instances to ClipItemClickListener to use them.
+     * Row clicks. The adapter casts instances to ClipItemClickListener to use them.
      */
     public interface ClipboardListener {
-
-
+        void onItemClick(int position);
     }
 
     public class ClipboardHolder extends RecyclerView.ViewHolder {

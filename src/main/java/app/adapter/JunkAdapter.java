@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.AlarmHelper;
+import app.common.AlarmHelper;
 import app.model.JunkGroup;
 import app.model.JunkItem;
 
@@ -84,15 +84,15 @@ public class JunkAdapter extends AnimatedExpandableListView.AnimatedExpandableLi
             newHolder.size = convertView.findViewById(R.id.tvHeaderSize);
             newHolder.name = convertView.findViewById(R.id.item_header_name);
             newHolder.checkBox = convertView.findViewById(R.id.ckHeader);
-            // These listeners are set only when the header is first inflated, and they keep the
-            // groupPosition from that call.
-            convertView.setOnClickListener(v -> listener.onGroupClick(groupPosition));
-            newHolder.checkBox.setOnClickListener(v -> listener.onGroupCheckChanged(groupPosition, newHolder.checkBox.isChecked()));
             convertView.setTag(newHolder);
             groupHolder = newHolder;
         } else {
             groupHolder = (JunkGroupHolder) convertView.getTag();
         }
+        // Set on every bind, so a recycled header reports its current groupPosition.
+        JunkGroupHolder header = groupHolder;
+        convertView.setOnClickListener(v -> listener.onGroupClick(groupPosition));
+        header.checkBox.setOnClickListener(v -> listener.onGroupCheckChanged(groupPosition, header.checkBox.isChecked()));
 
         groupHolder.name.setText(group.name);
         groupHolder.size.setText(AlarmHelper.formatSize(group.size));

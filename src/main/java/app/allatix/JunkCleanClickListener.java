@@ -2,7 +2,7 @@ package app.allatix;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.allatix.AllaTixActivity;
 import com.zenlato.charge.czk.screen.allatix.AllaTixActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.zenlato.charge.czk.screen.allatix.AllaTixActivity_ViewBinding;
 /**
  * Click handler for the junk screen's clean action.
  */
-public class JunkCleanClickListener extends b_2 {
+public class JunkCleanClickListener extends DebouncingOnClickListener {
     public final AllaTixActivity activity;
 
     public JunkCleanClickListener(AllaTixActivity_ViewBinding binding, AllaTixActivity activity) {
@@ -21,7 +21,7 @@ public class JunkCleanClickListener extends b_2 {
      * Forwards every click to clickClean, ignoring the view.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.clickClean();
     }
 }

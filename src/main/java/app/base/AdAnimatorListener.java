@@ -25,7 +25,7 @@ public class AdAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.imgDone.g();
+        activity.imgDone.pauseAnimation();
         activity.llDone.setVisibility(View.GONE);
         AdActivity.notifyDone(activity);
     }

@@ -1,6 +1,6 @@
 package app.base;
 
-import a.k.a.i;
+import androidx.fragment.app.Fragment;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -10,17 +10,17 @@ import app.common.AlarmHelper;
 
 import com.zenlato.charge.czk.R;
 
-public class PaddingFragment extends i {
+public class PaddingFragment extends Fragment {
     public View paddingLayout;
 
     @Override
-    public void C() {
-        F = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void D() {
-        F = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -29,15 +29,15 @@ public class PaddingFragment extends i {
      * view exists.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         paddingLayout = view.findViewById(R.id.layout_padding);
         if (paddingLayout != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                int sh = AlarmHelper.getStatusBarHeight(g());
+                int sh = AlarmHelper.getStatusBarHeight(getActivity());
                 if (sh > 0)
-                    paddingLayout.setPadding(0, AlarmHelper.getStatusBarHeight(g()), 0, 0);
+                    paddingLayout.setPadding(0, AlarmHelper.getStatusBarHeight(getActivity()), 0, 0);
             }
-            AlarmHelper.setTransparentStatusBar(g());
+            AlarmHelper.setTransparentStatusBar(getActivity());
         }
     }
 }

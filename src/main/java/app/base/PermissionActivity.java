@@ -1,11 +1,11 @@
 package app.base;
 
-import a.b.a.m;
-import a.h.a.b_2;
-import a.h.b.a_2;
-import a.k.a.G;
-import a.k.a.e_2;
-import a.k.a.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import app.model.ClipEntry;
 import app.util.AppPrefs;
 import app.util.Functions;
 import app.util.NetworkStateChecker;
-import support.CommonUtils;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.CleanMasterApp;
 import com.zenlato.charge.czk.R;
@@ -59,7 +59,7 @@ import java.util.concurrent.Callable;
 /**
  * class này chuyên hỗ trợ người xư lý việc xin phép
  */
-public class PermissionActivity extends m {
+public class PermissionActivity extends AppCompatActivity {
     /**
      * Holds the action to run once a permission is granted. Every request method clears it first,
      * so only the latest action is kept.
@@ -77,21 +77,17 @@ public class PermissionActivity extends m {
      * Does nothing for a null fragment. It throws IllegalStateException when the transaction does
      * not allow the back stack, before the fragment is added.
      */
-    public void showFragment(i fragment, String tag) {
-        G transaction = n().a();
-        transaction.b = R.anim.pull_in_right;
-        transaction.c_4 = R.anim.push_out_left;
-        transaction.d = R.anim.pull_in_left;
-        transaction.e = R.anim.push_out_right;
+    public void showFragment(Fragment fragment, String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.pull_in_right, R.anim.push_out_left, R.anim.pull_in_left, R.anim.push_out_right);
         if (fragment != null) {                                               //add ở đây
-            if (!transaction.i) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
             // đưa vào back stack
-            transaction.h = true;
-            transaction.j = null;
-            transaction.a(R.id.layout_fragment, fragment, tag, 1);
-            transaction.b();
+            transaction.addToBackStack(null);
+            transaction.add(R.id.layout_fragment, fragment, tag);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -124,11 +120,11 @@ public class PermissionActivity extends m {
                         break;
                 }
             };
-            e_2 dialogFragment = new PermissionDialogFragment();
+            DialogFragment dialogFragment = new PermissionDialogFragment();
             // The listener is stored in a static field, so every PermissionDialogFragment instance
             // shares it.
             PermissionDialogFragment.callback = actionListener;
-            dialogFragment.a(n(), PermissionDialogFragment.class.getName());
+            dialogFragment.show(getSupportFragmentManager(), PermissionDialogFragment.class.getName());
         }
     }
 
@@ -327,7 +323,7 @@ public class PermissionActivity extends m {
 
     @Override
     public void setContentView(int layoutResID) {
-        q().b(layoutResID);
+        super.setContentView(layoutResID);
         backButton = findViewById(R.id.im_back_toolbar);
         paddingLayout = findViewById(R.id.layout_padding);
         // Top padding equals the status bar height, but only on Lollipop and later and only when
@@ -370,12 +366,12 @@ public class PermissionActivity extends m {
      * Mở màn giao diện xin quyền
      */
     public void openAccessibilitySettings() {
-        e_2 dialog = DialogAskPermission.newInstance(Settings.ACTION_ACCESSIBILITY_SETTINGS, view -> {
+        DialogFragment dialog = DialogAskPermission.newInstance(Settings.ACTION_ACCESSIBILITY_SETTINGS, view -> {
             final Intent mAccessibilitySettings = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
             startActivity(mAccessibilitySettings);
             GuildPermissionActivity.start(this, Settings.ACTION_ACCESSIBILITY_SETTINGS);
         });
-        dialog.a(n(), DialogAskPermission.class.getName());
+        dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
     }
 
     /**
@@ -395,17 +391,17 @@ public class PermissionActivity extends m {
         // so it alone never brings up the prompt. When everything is granted, or before API 23,
         // the action runs at once.
         if (Build.VERSION.SDK_INT >= 23
-                && (a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                || a_2.a(this, Manifest.permission.READ_CALL_LOG)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG)
                 != PackageManager.PERMISSION_GRANTED
-                || a_2.a(this, Manifest.permission.WRITE_CALL_LOG)
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALL_LOG)
                 != PackageManager.PERMISSION_GRANTED)
         ) {
             // Request code 111 sends the answer to onRequestPermissionsResult, where only the
             // first result decides.
-            b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE
                     , Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS}
                     , 111);
@@ -423,6 +419,15 @@ public class PermissionActivity extends m {
         startActivity(i);
     }
 
+    // Other names the feature screens use for the result screen.
+    public void onFunctionDone(Functions.Function function) {
+        openResultScreen(function);
+    }
+
+    public void openFunction(Functions.Function function) {
+        openResultScreen(function);
+    }
+
 
     public void requestLocationPermission(Callable<Void> nextAction) throws Exception {
         pendingActions.clear();
@@ -430,8 +435,8 @@ public class PermissionActivity extends m {
         // Same pattern as the other request methods: queue the action, ask with code 111 if the
         // permission is missing, otherwise run it now.
         if (Build.VERSION.SDK_INT >= 23
-                && a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 111);
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 111);
         } else {
             nextAction.call();
         }
@@ -442,8 +447,8 @@ public class PermissionActivity extends m {
         pendingActions.clear();
         pendingActions.add(nextAction);
         if (Build.VERSION.SDK_INT >= 23
-                && a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            b_2.a(this, new String[]{Manifest.permission.CALL_PHONE}, 111);
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 111);
         } else {
             nextAction.call();
         }
@@ -453,8 +458,8 @@ public class PermissionActivity extends m {
         pendingActions.clear();
         pendingActions.add(nextAction);
         if (Build.VERSION.SDK_INT >= 23
-                && a_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            b_2.a(this, new String[]{Manifest.permission.READ_CONTACTS}, 111);
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 111);
         } else {
             nextAction.call();
         }
@@ -474,12 +479,12 @@ public class PermissionActivity extends m {
         // again before running the action. Before Lollipop MR1 the action runs directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                 && !AlarmHelper.isNotificationListenerEnabled(PermissionActivity.this)) {
-            e_2 dialog = DialogAskPermission.newInstance(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, view -> {
+            DialogFragment dialog = DialogAskPermission.newInstance(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, view -> {
                 startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), 114);
                 GuildPermissionActivity.start(PermissionActivity.this, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
 
             });
-            dialog.a(n(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             nextAction.call();
         }
@@ -489,15 +494,15 @@ public class PermissionActivity extends m {
         pendingActions.clear();
         pendingActions.add(nextAction);
         if (Build.VERSION.SDK_INT >= 23
-                && (a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
             // An explanation dialog comes first. The system prompt appears only after its button
             // is pressed, and the action waits for that result.
-            e_2 dialog = DialogAskPermission.newInstance(Manifest.permission.READ_EXTERNAL_STORAGE, view ->
-                    b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            DialogFragment dialog = DialogAskPermission.newInstance(Manifest.permission.READ_EXTERNAL_STORAGE, view ->
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 111));
-            dialog.a(n(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             nextAction.call();
         }
@@ -510,11 +515,11 @@ public class PermissionActivity extends m {
         // Usage access is granted in system settings and checked again under code 112 on return.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 && !AlarmHelper.isUsageAccessEnabled(this)) {
-            e_2 dialog = DialogAskPermission.newInstance(Settings.ACTION_USAGE_ACCESS_SETTINGS, view -> {
+            DialogFragment dialog = DialogAskPermission.newInstance(Settings.ACTION_USAGE_ACCESS_SETTINGS, view -> {
                 startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 112);
                 GuildPermissionActivity.start(PermissionActivity.this, Settings.ACTION_USAGE_ACCESS_SETTINGS);
             });
-            dialog.a(n(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             nextAction.call();
         }
@@ -525,7 +530,7 @@ public class PermissionActivity extends m {
         pendingActions.add(nextAction);
         // Returns under code 115, where canWrite is checked again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(PermissionActivity.this)) {
-            e_2 dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_WRITE_SETTINGS, view -> {
+            DialogFragment dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_WRITE_SETTINGS, view -> {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse(CommonUtils.createStringBuilder("package:").append(getPackageName()).toString()));
                 startActivityForResult(intent, 115);
@@ -533,7 +538,7 @@ public class PermissionActivity extends m {
 
 
             });
-            dialog.a(n(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             nextAction.call();
         }
@@ -546,11 +551,11 @@ public class PermissionActivity extends m {
         pendingActions.add(nextAction);
         // Returns under code 113, where canDrawOverlays is checked again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(PermissionActivity.this)) {
-            e_2 dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, view -> {
+            DialogFragment dialog = DialogAskPermission.newInstance(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, view -> {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(CommonUtils.createStringBuilder("package:").append(getPackageName()).toString())), 113);
                 GuildPermissionActivity.start(PermissionActivity.this, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             });
-            dialog.a(n(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             nextAction.call();
         }

@@ -12,4 +12,14 @@ public class AppManagerBinder implements AppManagerAdapter.AppActionListener {
     public AppManagerBinder(AppManagerActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onUninstall(int groupPosition, int childPosition) {
+        activity.uninstall(groupPosition, childPosition);
+    }
+
+    @Override
+    public void onOpenDetails(int groupPosition, int childPosition) {
+        activity.openDetails(groupPosition, childPosition);
+    }
 }

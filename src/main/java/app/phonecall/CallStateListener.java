@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.common.AlarmHelper;
-import app.model.BlockedNumber;
+import app.base.core.common.model.BlockedNumber;
 import app.util.AppPrefs;
 
 import com.zenlato.charge.czk.receiver.PhoneCallReceiver;

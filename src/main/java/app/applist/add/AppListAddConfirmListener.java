@@ -2,7 +2,7 @@ package app.applist.add;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.listAppAdd.AppListAddActivity;
 import com.zenlato.charge.czk.screen.listAppAdd.AppListAddActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.zenlato.charge.czk.screen.listAppAdd.AppListAddActivity_ViewBinding;
 /**
  * Click handler for the add-apps screen's confirm action.
  */
-public class AppListAddConfirmListener extends b_2 {
+public class AppListAddConfirmListener extends DebouncingOnClickListener {
     public final AppListAddActivity activity;
 
     public AppListAddConfirmListener(AppListAddActivity_ViewBinding binding, AppListAddActivity activity) {
@@ -21,7 +21,7 @@ public class AppListAddConfirmListener extends b_2 {
      * Passes the clicked view through so confirm can read it.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.confirm(view);
     }
 }

@@ -2,7 +2,7 @@ package app.applist.select;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.listAppSelect.AppSelectActivity;
 import com.zenlato.charge.czk.screen.listAppSelect.AppSelectActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.zenlato.charge.czk.screen.listAppSelect.AppSelectActivity_ViewBinding
 /**
  * Click handler for the select-apps screen's back action.
  */
-public class AppSelectBackListener extends b_2 {
+public class AppSelectBackListener extends DebouncingOnClickListener {
     public final AppSelectActivity activity;
 
     public AppSelectBackListener(AppSelectActivity_ViewBinding binding, AppSelectActivity activity) {
@@ -21,7 +21,7 @@ public class AppSelectBackListener extends b_2 {
      * Passes the clicked view through to clickBack unchanged.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.clickBack(view);
     }
 }

@@ -2,7 +2,7 @@ package app.main.home;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.main.home.FragmentHome;
 import com.zenlato.charge.czk.screen.main.home.FragmentHome_ViewBinding;
@@ -10,7 +10,7 @@ import com.zenlato.charge.czk.screen.main.home.FragmentHome_ViewBinding;
 /**
  * Click handler for the home fragment's ad view.
  */
-public class HomeAdClickListener extends b_2 {
+public class HomeAdClickListener extends DebouncingOnClickListener {
     public final FragmentHome fragment;
 
     public HomeAdClickListener(FragmentHome_ViewBinding binding, FragmentHome fragment) {
@@ -21,7 +21,7 @@ public class HomeAdClickListener extends b_2 {
      * Passes the clicked view through to adOnClick.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.adOnClick(view);
     }
 }

@@ -2,7 +2,7 @@ package app.main.tool;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.main.tool.FragmentTool;
 import com.zenlato.charge.czk.screen.main.tool.FragmentTool_ViewBinding;
@@ -10,7 +10,7 @@ import com.zenlato.charge.czk.screen.main.tool.FragmentTool_ViewBinding;
 /**
  * Click handler for the tool fragment's ad layout.
  */
-public class ToolAdLayoutClickListener extends b_2 {
+public class ToolAdLayoutClickListener extends DebouncingOnClickListener {
     public final FragmentTool fragment;
 
     public ToolAdLayoutClickListener(FragmentTool_ViewBinding binding, FragmentTool fragment) {
@@ -21,7 +21,7 @@ public class ToolAdLayoutClickListener extends b_2 {
      * Passes the clicked view through to adLayoutOnClick.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.adLayoutOnClick(view);
     }
 }

@@ -1,16 +1,16 @@
 package app.screensaver.ui;
 
-import c.f.b.p;
+import com.google.gson.Gson;
 
 import com.zenlato.charge.czk.screen.screensaver.ScreensaverActivity;
 
-import f.J;
-import f.e_2;
-import f.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class DataLoadCallback implements f_2 {
+public class DataLoadCallback implements Callback {
     public final ScreensaverActivity activity;
 
     public DataLoadCallback(ScreensaverActivity activity) {
@@ -21,20 +21,20 @@ public class DataLoadCallback implements f_2 {
      * Failures are ignored, so no pager is built.
      */
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void a(e_2 call, J response) throws IOException {
-        p gson = new p();
-        if (response != null && response.g != null) {
-            String jsonData = response.g.i().toString();
+    public void onResponse(Call call, Response response) throws IOException {
+        Gson gson = new Gson();
+        if (response != null && response.body() != null) {
+            String jsonData = response.body().string().toString();
             // The list must be stored first, because the adapter reads it back through
             // getPictureList, and setupPager then needs the adapter.
-            ScreensaverActivity.setPictureList(activity, gson.a(jsonData, ImageData.class));
-            ScreensaverActivity.setPagerAdapter(activity, new ImagePagerAdapter(activity,
+            ScreensaverActivity.setPictureList(activity, gson.fromJson(jsonData, ImageData.class));
+            ScreensaverActivity.setAdapter(activity, new ImagePagerAdapter(activity,
                     ScreensaverActivity.getPictureList(activity)));
-            ScreensaverActivity.setupPager(activity);
+            ScreensaverActivity.requestSetupPager(activity);
         }
     }
 }

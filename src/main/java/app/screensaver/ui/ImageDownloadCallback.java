@@ -3,20 +3,15 @@ package app.screensaver.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.clipboard.helper.AlarmHelper;
-
 import com.zenlato.charge.czk.screen.screensaver.ScreensaverActivity;
 
-import f.J;
-import f.L;
-import f.e_2;
-import f.f_2;
-
-import g.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class ImageDownloadCallback implements f_2 {
+public class ImageDownloadCallback implements Callback {
     public final ScreensaverActivity activity;
 
     public ImageDownloadCallback(ScreensaverActivity activity) {
@@ -27,37 +22,13 @@ public class ImageDownloadCallback implements f_2 {
      * Failures are ignored, and no message is shown.
      */
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void a(e_2 call, J response) throws IOException {
-        L body = response.g;
-        long contentLength = body.a();
-        // A body longer than Integer.MAX_VALUE bytes cannot fit in one byte array, so it is
-        // rejected before reading.
-        if (contentLength > Integer.MAX_VALUE) {
-            throw new IOException("Cannot buffer entire body for content length: " + contentLength);
-        }
-        g_2 source = body.c();
-        Throwable error = null;
-        byte[] byteData;
-        // 读取全部字节，然后关闭数据源
-        try {
-            byteData = source.e();
-        } catch (Throwable t) {
-            error = t;
-            throw t;
-        } finally {
-            // Error is non-null only when reading threw; that throwable is rethrown once the
-            // source is closed.
-            AlarmHelper.closeFinally(source, error);
-        }
-        int length = byteData.length;
-        // -1 skips the check; otherwise a header of 2048 with 2000 bytes read fails.
-        if (contentLength != -1L && contentLength != length) {
-            throw new IOException("Content-Length (" + contentLength + ") and stream length (" + length + ") disagree");
-        }
+    public void onResponse(Call call, Response response) throws IOException {
+        // Reads the whole body and closes it; a length that disagrees with Content-Length throws.
+        byte[] byteData = response.body().bytes();
         // 解码图片字节数组为Bitmap
         Bitmap downloadedBitmap = activity.decodeBitmap(byteData);
 

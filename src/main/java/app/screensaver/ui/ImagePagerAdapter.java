@@ -1,14 +1,14 @@
 package app.screensaver.ui;
 
-import a.u.a.a_2;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.c.b.r;
-import c.c.a.c_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * One ImageView is made per item up front and reused by position, so the view list must match the
  * item count.
  */
-public class ImagePagerAdapter extends a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public List<ImageView> imageViews;
     public final ImageData imageList;
@@ -36,29 +36,29 @@ public class ImagePagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return imageList.items.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         ImageView imageView = imageViews.get(position);
         imageView.setLayoutParams(layoutParams);
         // Loads this item's imageUrl into the reused view before it is attached.
-        c_2.c(context).a(imageList.items.get(position).imageUrl).a(true).a(r.a).a().a(imageView);
+        Glide.with(context).load(imageList.items.get(position).imageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
         container.addView(imageViews.get(position));
         return imageView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(imageViews.get(position));
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The object returned above is the view itself, so plain equality matches page to view.
         return view.equals(object);
     }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenlato.charge.czk.screen.screensaver.ScreensaverActivity;
 
-public class PageChangeListener implements ViewPager.f_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final ScreensaverActivity activity;
 
     public PageChangeListener(ScreensaverActivity activity) {
@@ -12,21 +12,21 @@ public class PageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
-     * Only the selection callback acts; it updates view visibility for each new position.
+     * Only the scroll-state callback acts; the clock texts show only while the pager is idle.
      */
     @Override
-    public void b(int position) {
-        ScreensaverActivity.setViewsVisible(activity, position);
-        if (position != 0) {
-            int pageIndex = position % 3;
+    public void onPageScrollStateChanged(int state) {
+        ScreensaverActivity.setInfoVisibility(activity, state);
+        if (state != 0) {
+            int pageIndex = state % 3;
         }
     }
 }

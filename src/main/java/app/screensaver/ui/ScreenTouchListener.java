@@ -20,7 +20,7 @@ public class ScreenTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Down stores the start point; only the Y saved through setAlpha is read back later.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ScreensaverActivity.returnAlpha(activity, event.getX());
+            ScreensaverActivity.identity(activity, event.getX());
             ScreensaverActivity.setAlpha(activity, event.getY());
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -2,16 +2,16 @@ package app.ui.about;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.about.AboutActivity;
 import com.zenlato.charge.czk.screen.about.AboutActivity_ViewBinding;
 
-public class AboutOnClickListener extends b_2 {
+public class AboutOnClickListener extends DebouncingOnClickListener {
     public final AboutActivity target;
 
     /**
-     * Only the activity is kept from the constructor arguments, and every view passed to a() goes
+     * Only the activity is kept from the constructor arguments, and every view passed to doClick() goes
      * to its onClick.
      */
     public AboutOnClickListener(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
@@ -19,7 +19,7 @@ public class AboutOnClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onClick(view);
     }
 }

@@ -2,16 +2,16 @@ package app.ui.about;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.about.AboutActivity;
 import com.zenlato.charge.czk.screen.about.AboutActivity_ViewBinding;
 
-public class AboutViewClickListener extends b_2 {
+public class AboutViewClickListener extends DebouncingOnClickListener {
     public final AboutActivity target;
 
     /**
-     * The binding argument is not stored; each view passed to a() is forwarded to the activity's
+     * The binding argument is not stored; each view passed to doClick() is forwarded to the activity's
      * onClick.
      */
     public AboutViewClickListener(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
@@ -19,7 +19,7 @@ public class AboutViewClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onClick(view);
     }
 }

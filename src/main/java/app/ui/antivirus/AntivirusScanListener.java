@@ -8,7 +8,7 @@ import com.zenlato.charge.czk.screen.antivirus.AntivirusActivity;
 
 import app.clipboard.model.AppItem;
 import app.clipboard.scan.ScanListener;
-import app.clipboard.util.Functions;
+import app.util.Functions;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class AntivirusScanListener implements ScanListener {
     @Override
     public void onScanFinished(List<AppItem> list, List<AppItem> list2) {
         Techniques techniques = Techniques.FadeOut;
-        new YoYo.AnimationComposer(techniques).duration(1000L).playOn(this.activity.mAntivirusScanView);
+        YoYo.with(techniques).duration(1000L).playOn(this.activity.mAntivirusScanView);
         // Clearing before adding keeps a repeated callback from duplicating entries.
         AntivirusActivity.getVirusList(this.activity).clear();
         AntivirusActivity.getVirusList(this.activity).addAll(list);

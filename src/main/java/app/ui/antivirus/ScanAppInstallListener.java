@@ -21,8 +21,8 @@ public class ScanAppInstallListener implements ScanListener {
 
     @Override
     public void onScanFinished(List<AppItem> arrayList, List<AppItem> list) {
-        // Only the second list goes to the result task. new Handler() posts to the calling
-        // thread's looper.
-        new Handler().postDelayed(new ScanAppInstallResultTask(this, list), 2000L);
+        // Only the virus list (the first) goes to the result task. new Handler() posts to the
+        // calling thread's looper.
+        new Handler().postDelayed(new ScanAppInstallResultTask(this, arrayList), 2000L);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.antivirus;
 
 import android.view.View;
 
-import common.ui.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.clipboard.model.AppItem;
 
@@ -12,8 +12,8 @@ import com.zenlato.charge.czk.screen.antivirus.ScanAppInstallActivity;
 import java.util.List;
 
 /**
- * Shows the scan outcome for the installed app, with the result list taken from the scan's second
- * list argument.
+ * Shows the scan outcome for the installed app, with the result list taken from the scan's first
+ * (virus) list argument.
  */
 public class ScanAppInstallResultTask implements Runnable {
     public final ScanAppInstallListener manager;
@@ -26,7 +26,7 @@ public class ScanAppInstallResultTask implements Runnable {
 
     @Override
     public void run() {
-        this.manager.activity.avScanView.stopScan();
+        this.manager.activity.avScanView.cancelAnimation();
         this.manager.activity.llContent.setVisibility(View.VISIBLE);
         this.manager.activity.llScan.setVisibility(View.INVISIBLE);
         // A null name means no virus was found: the safe text is shown and the method returns. The

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows each app's label, icon and lock switch. A toggle updates both the item and the stored lock
  * state.
  */
-public class AppLockAdapter extends RecyclerView.a_2 {
+public class AppLockAdapter extends RecyclerView.Adapter {
 
     public PackageManager packageManager;
     public LockInfoDao lockDao;
@@ -37,14 +37,14 @@ public class AppLockAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lock_main_list,
                 parent, false);
         return new AppLockViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppLockViewHolder holder = (AppLockViewHolder) viewHolder;
         CommLockInfo info = lockInfos.get(position);
         TextView appName = AppLockViewHolder.getAppName(holder);
@@ -63,7 +63,7 @@ public class AppLockAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return lockInfos.size();
     }
 
@@ -72,7 +72,7 @@ public class AppLockAdapter extends RecyclerView.a_2 {
         // another setData.
         this.lockInfos.clear();
         this.lockInfos.addAll(lockInfos);
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     public void toggleLock(SwitchCompat lockSwitch, CommLockInfo info, int position) {
@@ -85,10 +85,10 @@ public class AppLockAdapter extends RecyclerView.a_2 {
             info.setLocked(false);
             lockDao.updateLockState(info.getPackageName(), false);
         }
-        a_5.a(position, 1);
+        notifyItemChanged(position);
     }
 
-    public static class AppLockViewHolder extends RecyclerView.x {
+    public static class AppLockViewHolder extends RecyclerView.ViewHolder {
         public ImageView appIcon;
         public TextView appName;
         public SwitchCompat lockSwitch;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Keeps the caller's list itself, not a copy, so outside changes to it show on the next bind.
  */
-public class LockTimeAdapter extends RecyclerView.a_2 {
+public class LockTimeAdapter extends RecyclerView.Adapter {
 
     public List<LockAutoTime> times;
     public LockTimeSelectListener listener;
@@ -26,24 +26,24 @@ public class LockTimeAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_lock_select_time, null);
         return new LockTimeViewHolder(inflate);
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LockTimeViewHolder holder = (LockTimeViewHolder) viewHolder;
         LockAutoTime lockAutoTime = times.get(position);
         holder.timeText.setText(lockAutoTime.getTitle());
         // TimeItemClickListener compares this bind-time position with the list size read at click
         // time.
-        holder.b.setOnClickListener(new TimeItemClickListener(this, position, lockAutoTime));
+        holder.itemView.setOnClickListener(new TimeItemClickListener(this, position, lockAutoTime));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return times.size();
     }
 
@@ -54,7 +54,7 @@ public class LockTimeAdapter extends RecyclerView.a_2 {
     public static interface LockTimeSelectListener {
     }
 
-    public class LockTimeViewHolder extends RecyclerView.x {
+    public class LockTimeViewHolder extends RecyclerView.ViewHolder {
         public TextView timeText;
 
         public LockTimeViewHolder(View itemView) {

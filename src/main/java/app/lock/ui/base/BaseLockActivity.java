@@ -1,6 +1,6 @@
 package app.lock.ui.base;
 
-import a.h.i.w;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -46,8 +46,8 @@ public abstract class BaseLockActivity extends PermissionActivity {
         // Screens without R.id.toolbar skip all toolbar and status-bar setup, but btn_back is
         // still wired up.
         if (toolbar != null) {
-            a(toolbar);
-            r().a("");
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle("");
             float alpha = StatusBarUtil.defaultAlpha;
             Window window = getWindow();
             // 沉浸式状态栏，内容延伸到状态栏下方
@@ -66,7 +66,7 @@ public abstract class BaseLockActivity extends PermissionActivity {
             if (childAt != null) {
                 // The cast assumes the content's first child uses FrameLayout params.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
-                w.a(childAt, true);
+                ViewCompat.setFitsSystemWindows(childAt, true);
                 // The content is pulled up by the status bar height, e.g. a 24px bar gives a
                 // topMargin of -24.
                 layoutParams.topMargin = -statusBarHeight;
@@ -89,8 +89,8 @@ public abstract class BaseLockActivity extends PermissionActivity {
             // instead.
             toolbar.setNavigationOnClickListener(v -> finish());
             initToolbarTitle();
-            r().d(true);
-            r().a(0.0F);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setElevation(0.0F);
         }
         if (backButton2 != null) {
             backButton2.setOnClickListener(v -> onBackPressed());
@@ -103,10 +103,10 @@ public abstract class BaseLockActivity extends PermissionActivity {
             titleView = (TextView) getLayoutInflater().inflate(R.layout.layout_lock_toolbar_title,
                     null);
         }
-        r().a(titleView, new a.b.a.a_2.a_3(Gravity.CENTER));
+        getSupportActionBar().setCustomView(titleView, new androidx.appcompat.app.ActionBar.LayoutParams(Gravity.CENTER));
         // The title text is set only when getTitle() is non-null.
         if (getTitle() != null) {
-            titleView = r().c().findViewById(R.id.toolbar_title);
+            titleView = getSupportActionBar().getCustomView().findViewById(R.id.toolbar_title);
             titleView.setText(getTitle());
         }
     }

@@ -1,7 +1,5 @@
 package app.lock.ui.base;
 
-import a.k.a.i;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -9,23 +7,25 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * rootView is assigned before initView runs, so subclasses can read it there or use the passed
  * view.
  */
-public abstract class BaseLockFragment extends i {
+public abstract class BaseLockFragment extends Fragment {
 
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         initView(rootView);
         return rootView;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
     public abstract void initView(View rootView);

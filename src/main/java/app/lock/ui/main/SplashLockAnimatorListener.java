@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 
-import app.lock.ui.util.SpUtil;
+import core.app.base.shared.lock.utils.SpUtil;
 
 import com.zenlato.charge.czk.lock.activities.lock.GestureSelfUnlockLockActivity;
 import com.zenlato.charge.czk.lock.activities.main.SplashLockActivity;

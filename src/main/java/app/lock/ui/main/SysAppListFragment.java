@@ -33,11 +33,11 @@ public class SysAppListFragment extends BaseLockFragment {
     public void initView(View view) {
         //recyclerView初始化
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // App数据获取
-        appList = g.getParcelableArrayList("data");
+        appList = getArguments().getParcelableArrayList("data");
         // 适配器初始化及数据填充
-        adapter = new AppLockAdapter(k());
+        adapter = new AppLockAdapter(getContext());
         recyclerView.setAdapter(adapter);
         filteredList = new ArrayList<>();
         // The list is rebuilt on every initView. setData copies it, so later edits here do not

@@ -2,16 +2,16 @@ package app.ui.antivirus.fragment;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment;
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment_ViewBinding;
 
-public class ListAppDangerousClickListener1 extends b_2 {
+public class ListAppDangerousClickListener1 extends DebouncingOnClickListener {
     public final ListAppDangerousFragment fragment;
 
     /**
-     * Only the fragment is stored; every view passed to a() goes unchanged to
+     * Only the fragment is stored; every view passed to doClick() goes unchanged to
      * ListAppDangerousFragment's click method.
      */
     public ListAppDangerousClickListener1(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
@@ -19,7 +19,7 @@ public class ListAppDangerousClickListener1 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.click(view);
     }
 }

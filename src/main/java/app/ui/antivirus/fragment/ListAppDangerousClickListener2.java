@@ -2,16 +2,16 @@ package app.ui.antivirus.fragment;
 
 import android.view.View;
 
-import b.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment;
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment_ViewBinding;
 
-public class ListAppDangerousClickListener2 extends b_2 {
+public class ListAppDangerousClickListener2 extends DebouncingOnClickListener {
     public final ListAppDangerousFragment fragment;
 
     /**
-     * The binding argument is not kept; each view given to a() is forwarded unchanged to the
+     * The binding argument is not kept; each view given to doClick() is forwarded unchanged to the
      * fragment's click method.
      */
     public ListAppDangerousClickListener2(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
@@ -19,7 +19,7 @@ public class ListAppDangerousClickListener2 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.click(view);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.antivirus.fragment;
 
 import app.clipboard.model.AppItem;
-import app.clipboard.util.AppPrefs;
+import app.util.AppPrefs;
 
 import com.zenlato.charge.czk.adapter.VirusAdapter;
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppVirusFragment;
@@ -17,13 +17,13 @@ public class VirusIgnoreListener implements VirusAdapter.OnIgnoreClickListener {
 
     @Override
     public void addToWhitelist(int i) {
-        List<String> whitelist = AppPrefs.getWhitelist();
-        String str = ((AppItem) ListAppVirusFragment.getApps(this.target).get(i)).info.packageName;
+        List<String> whitelist = AppPrefs.getVirusWhitelist();
+        String str = ((AppItem) ListAppVirusFragment.getApps(this.target).get(i)).appInfo.packageName;
         // The duplicate check keeps each package name once; the list is saved either way.
         if (!whitelist.contains(str)) {
             whitelist.add(str);
         }
-        AppPrefs.saveWhitelist(whitelist);
+        AppPrefs.saveVirusWhitelist(whitelist);
         // The package name is read at index i before the removal, which shifts every later index
         // down.
         ListAppVirusFragment.removeApp(this.target, i);

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import lib.image.loader.engine.cache.CacheStrategy;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.request.LoadOptions;
-import lib.image.loader.ImageRequest;
-import app.clipboard.util.AlarmHelper;
-import app.clipboard.model.NotificationItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import app.common.AlarmHelper;
+import com.charger.app.core.model.NotificationItem;
 
 import com.zenlato.charge.czk.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -86,15 +86,14 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter {
                     // package is no longer installed, the lookup throws and the icon view is left
                     // unchanged.
                     Drawable   systemIcon    = packageManager.getApplicationIcon(packageManager.getApplicationInfo(notificationItem.sbn.getPackageName(), PackageManager.GET_META_DATA));
-                    ImageRequest request = ImageLoader
-                            .from(context)
+                    RequestBuilder<Drawable> request = Glide
+                            .with(context)
                             .asDrawable();
-                    request.model = systemIcon;
-                    request.isModelSet = true;
+                    request.load(systemIcon);
                     // Caching is turned off for this request, so the drawable is loaded fresh on
                     // every bind.
                     request
-                            .apply(LoadOptions.withCacheStrategy(CacheStrategy.NONE))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                             .into(imIconApp);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.clipboard.tools.Functions.PermissionItem;
+import app.util.Functions.PermissionItem;
 
 import com.zenlato.charge.czk.R;
 

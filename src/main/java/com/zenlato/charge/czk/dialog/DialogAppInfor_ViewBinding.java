@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,19 +29,19 @@ public class DialogAppInfor_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imIconApp = c_2.c(source, R.id.im_iconApp, "field 'imIconApp'", RoundedImageView.class);
-    target.tvAppName = c_2.c(source, R.id.tv_appname, "field 'tvAppName'", TextView.class);
-    target.tvVersion = c_2.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.tvDate = c_2.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvSize = c_2.c(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.imIconApp = Utils.findRequiredViewAsType(source, R.id.im_iconApp, "field 'imIconApp'", RoundedImageView.class);
+    target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_appname, "field 'tvAppName'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
     target.rcvPermisson =
-        c_2.c(source, R.id.rcv_permission, "field 'rcvPermisson'", RecyclerView.class);
-    view = c_2.a(source, R.id.tv_cancel, "method 'click'");
+        Utils.findRequiredViewAsType(source, R.id.rcv_permission, "field 'rcvPermisson'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'click'");
     // The clicked views are kept so unbind can clear their listeners, which hold this binding and
     // the target.
     cancelView = view;
     view.setOnClickListener(new AppInforClickHandler(this, target));
-    view = c_2.a(source, R.id.tv_uninstall, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_uninstall, "method 'click'");
     uninstallView = view;
     view.setOnClickListener(new AppInforClickHandlerAlt(this, target));
   }

@@ -1,8 +1,8 @@
 package com.zenlato.charge.czk.dialog;
 
-import a.b.a.l;
-import a.k.a.e_2;
-import a.k.a.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -24,17 +24,17 @@ import com.zenlato.charge.czk.R;
  * Explains a permission or settings screen before it is opened. Create it with newInstance so that
  * the action and listener are set.
  */
-public class DialogAskPermission extends e_2 {
+public class DialogAskPermission extends DialogFragment {
 
     public String permissionAction;
     public TextView tvContent;
     public ActionListener actionListener;
 
     @Override
-    public void E() {
-        super.E();
-        Dialog dialog = ea;
-        // Window styling is skipped when ea is null.
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        // Window styling is skipped when there is no dialog.
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
@@ -51,43 +51,43 @@ public class DialogAskPermission extends e_2 {
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        l.a_2 builder = new l.a_2(g());
-        LayoutInflater inflater = g().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.dialog_ask_permission, null);
         ButterKnife.bind(this, v);
-        builder.a(v);
+        builder.setView(v);
         // permissionAction must be non-null or this throws. It holds either a settings action or a
         // permission name. The notification listener one is matched as a literal string. Any other
         // value keeps the layout's own text.
         if (permissionAction.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
-            tvContent.setText(a(R.string.overlay_permission));
+            tvContent.setText(getString(R.string.overlay_permission));
         } else if (permissionAction.equals(Settings.ACTION_ACCESSIBILITY_SETTINGS)) {
-            tvContent.setText(a(R.string.accessibility_setting_permission));
+            tvContent.setText(getString(R.string.accessibility_setting_permission));
         } else if (permissionAction.equals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")) {
-            tvContent.setText(a(R.string.listen_notification_permission));
+            tvContent.setText(getString(R.string.listen_notification_permission));
         } else if (permissionAction.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
-            tvContent.setText(a(R.string.write_setting_permission));
+            tvContent.setText(getString(R.string.write_setting_permission));
         } else if (permissionAction.equals(Settings.ACTION_USAGE_ACCESS_SETTINGS)) {
-            tvContent.setText(a(R.string.grant_app_permission));
+            tvContent.setText(getString(R.string.grant_app_permission));
         }else if (permissionAction.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            tvContent.setText(a(R.string.external_storage_permission));
+            tvContent.setText(getString(R.string.external_storage_permission));
         }
-        return builder.a();
+        return builder.create();
     }
 
     public void tvOnclick(View v) {
         int id = v.getId();
         if (id == R.id.tv_action_1) {
             // Only tv_action_1 is handled, and the listener is optional.
-            a(false, false);
+            dismiss();
             if (actionListener != null)
                 actionListener.onAction(v);
         }
     }
 
     /**
-     * The action should be one of the values checked in f; otherwise the content text is not set.
+     * The action should be one of the values checked in onCreateDialog; otherwise the content text is not set.
      */
     public static DialogAskPermission newInstance(String action, ActionListener actionListener) {
         DialogAskPermission dialog = new DialogAskPermission();
@@ -98,10 +98,10 @@ public class DialogAskPermission extends e_2 {
 
     // Always tags with the class name and skips showing if one is already added.
     @Override
-    public void a(p manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         tag = DialogAskPermission.class.getSimpleName();
-        if (manager.a(tag) == null) {
-            super.a(manager, tag);
+        if (manager.findFragmentByTag(tag) == null) {
+            super.show(manager, tag);
         }
     }
 

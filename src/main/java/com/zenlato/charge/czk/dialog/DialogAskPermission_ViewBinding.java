@@ -3,7 +3,7 @@ package com.zenlato.charge.czk.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,8 +23,8 @@ public class DialogAskPermission_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = c_2.a(source, R.id.tv_action_1, "method 'tvOnclick'");
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action_1, "method 'tvOnclick'");
     actionView = view;
     view.setOnClickListener(new PermissionClickHandler(this, target));
   }

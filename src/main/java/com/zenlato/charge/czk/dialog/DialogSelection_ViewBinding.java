@@ -3,7 +3,7 @@ package com.zenlato.charge.czk.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,16 +23,16 @@ public class DialogSelection_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // Each action view is both a field and a click target, so it is fetched once and reused for
     // the field.
-    view = c_2.a(source, R.id.tv_action_1, "field 'tvAction1' and method 'click'");
-    target.tvAction1 = c_2.a(view, R.id.tv_action_1, "field 'tvAction1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action_1, "field 'tvAction1' and method 'click'");
+    target.tvAction1 = Utils.castView(view, R.id.tv_action_1, "field 'tvAction1'", TextView.class);
     action1View = view;
     view.setOnClickListener(new SelectionClickHandler(this, target));
-    view = c_2.a(source, R.id.tv_action_2, "field 'tvAction2' and method 'click'");
-    target.tvAction2 = c_2.a(view, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action_2, "field 'tvAction2' and method 'click'");
+    target.tvAction2 = Utils.castView(view, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
     action2View = view;
     view.setOnClickListener(new SelectionClickHandlerAlt(this, target));
   }

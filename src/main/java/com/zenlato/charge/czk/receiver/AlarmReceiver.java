@@ -14,11 +14,11 @@ import android.os.PowerManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.cleaner.app.core.alarm.AlarmHelper;
-import com.cleaner.app.core.notification.NotificationHelper;
+import app.common.AlarmHelper;
+import com.charger.app.core.notification.NotificationHelper;
 import com.cleaner.app.core.task.MemoryTask;
 import com.cleaner.app.core.task.ValueTask;
-import com.cleaner.app.core.util.AppPrefs;
+import app.util.AppPrefs;
 
 import com.zenlato.charge.czk.service.ServiceManager;
 
@@ -118,8 +118,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     AlarmHelper.schedule(context, "alarm battery save", AlarmManager.INTERVAL_HALF_HOUR);
                     new ValueTask(context, BatteryManager.EXTRA_LEVEL, level -> {
 
-                        // The raw EXTRA_LEVEL value is compared with 20 without dividing by
-                        // EXTRA_SCALE.
+                        // ValueTask gives the level in percent.
                         if (level < 20 && AlarmHelper.isAllowed()) {
                             NotificationHelper.getInstance().showNotification(context, 10006);
                         }

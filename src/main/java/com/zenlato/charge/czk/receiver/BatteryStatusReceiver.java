@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 import com.cleaner.app.core.model.BatteryInfo;
-import com.cleaner.app.core.notification.NotificationHelper;
-import com.cleaner.app.core.util.AppPrefs;
+import com.charger.app.core.notification.NotificationHelper;
+import app.util.AppPrefs;
 
 import com.zenlato.charge.czk.service.ServiceManager;
 

@@ -83,4 +83,13 @@ public class PhoneCallReceiver extends BroadcastReceiver {
         }
         return false;
     }
+
+    // Static accessors used by CallStateListener.
+    public static boolean endCallOn(PhoneCallReceiver receiver, String number) {
+        return receiver.endCall(number);
+    }
+
+    public static String getTag(PhoneCallReceiver receiver) {
+        return receiver.tag;
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import com.cleaner.app.core.util.AppPrefs;
+import app.util.AppPrefs;
 import com.cleaner.app.core.util.ChargeManager;
 
 import com.zenlato.charge.czk.screen.screensaver.ScreensaverActivity;

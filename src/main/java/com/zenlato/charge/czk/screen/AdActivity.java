@@ -1,5 +1,6 @@
 package com.zenlato.charge.czk.screen;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -10,10 +11,11 @@ import app.base.PermissionActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.cleaner.app.core.util.Functions;
+import app.util.Functions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenlato.charge.czk.R;
+import com.zenlato.charge.czk.screen.result.ResultAcitvity;
 
 /**
  * Passes the result-screen type from the launch intent on to Functions, then starts the done
@@ -37,8 +39,8 @@ public class AdActivity extends PermissionActivity {
             int resultScreenType = getIntent().getIntExtra("data open result screen", 0);
             Functions.setResultScreenData(resultScreenType);
         }
-        this.imgDone.h();
-        this.imgDone.a(new AdAnimatorListener(this));
+        this.imgDone.playAnimation();
+        this.imgDone.addAnimatorListener(new AdAnimatorListener(this));
     }
 
     public AdActivity() {
@@ -46,7 +48,16 @@ public class AdActivity extends PermissionActivity {
     }
 
 
+    /**
+     * Called by AdAnimatorListener when the done animation ends: opens the result page.
+     */
+    public static void notifyDone(AdActivity activity) {
+        activity.onDone();
+    }
+
     public final void onDone() {
+        startActivity(new Intent(this, ResultAcitvity.class));
+        finish();
     }
 
 

@@ -12,10 +12,10 @@ import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import com.charger.app.core.util.AlarmHelper;
+import app.common.AlarmHelper;
 import com.charger.app.core.model.NotificationItem;
 import com.charger.app.core.notification.NotificationHelper;
-import com.charger.app.core.data.AppPrefs;
+import app.util.AppPrefs;
 import com.charger.app.core.notification.NotificationRefreshTask;
 import core.app.base.shared.event.bus.EventBus;
 import core.app.base.shared.event.bus.events.LoadedAppsEvent;
@@ -59,12 +59,12 @@ public class NotificationListener extends NotificationListenerService {
                     e.printStackTrace();
                 }
             }
-            // A single new item replaces any entry with the same id and goes to the front, so the
-            // list is newest first. Only the id is compared, not the package.
+            // A single new item replaces the entry of the same notification (same key) and goes to
+            // the front, so the list is newest first.
             if (list.size() == 1) {
                 NotificationItem notificationItem = (NotificationItem) list.get(0);
                 for (int i = this.notifications.size() - 1; i >= 0; i--) {
-                    if (this.notifications.get(i).notification.getId() == notificationItem.notification.getId()) {
+                    if (this.notifications.get(i).notification.getKey().equals(notificationItem.notification.getKey())) {
                         this.notifications.remove(i);
                     }
                 }
@@ -230,9 +230,9 @@ public class NotificationListener extends NotificationListenerService {
         @Override
         public void onPostExecute(StatusBarNotification[] statusBarNotificationArr) {
             super.onPostExecute(statusBarNotificationArr);
-            // An empty result or disabled listener mode leaves the list cleared and sends no
-            // event.
-            if (statusBarNotificationArr.length != 0) {
+            // No result (listener not connected), an empty one or disabled listener mode leaves
+            // the list cleared and sends no event.
+            if (statusBarNotificationArr != null && statusBarNotificationArr.length != 0) {
                 List list = new ArrayList();
                 if (AppPrefs.isListenerModeEnabled()) {
                     for (StatusBarNotification statusBarNotification : statusBarNotificationArr) {

@@ -1,7 +1,5 @@
 package com.zenlato.charge.czk.service;
 
-import a.h.a.i;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,11 +12,13 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import com.charger.app.core.util.AlarmHelper;
+import androidx.core.app.NotificationCompat;
+
+import app.common.AlarmHelper;
 import com.charger.app.core.notification.NotificationHelper;
 import com.charger.app.core.notification.NotificationClickReceiver;
-import com.charger.app.core.data.AppPrefs;
-import com.charger.app.core.data.Functions;
+import app.util.AppPrefs;
+import app.util.Functions;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.receiver.AlarmReceiver;
@@ -60,11 +60,11 @@ public class ServiceManager extends Service {
         context.registerReceiver(this.notificationClickReceiver, intentFilter);
         // Channel id "1000" must match the one created in createNotificationChannel and deleted in
         // cancelForegroundNotification.
-        i oreoNotification = new i(context, "1000");
-         oreoNotification.C = 1;
-         oreoNotification.N.icon = R.mipmap.ic_launcher;
-         oreoNotification.E = contentView;
-        return  oreoNotification.a();
+        NotificationCompat.Builder oreoNotification = new NotificationCompat.Builder(context, "1000");
+         oreoNotification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+         oreoNotification.setSmallIcon(R.mipmap.ic_launcher);
+         oreoNotification.setCustomContentView(contentView);
+        return  oreoNotification.build();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ServiceManager extends Service {
             AlarmHelper.scheduleAlarm((Context) this, "alarm cpu cooler", nextInt2);
         }
 
-        if (AppPrefs.prefs.getLong("time alarm battery save", 0L) >= 0L) {
+        if (AppPrefs.prefs.getLong("time alarm battery save", 0L) != 0) {
             long nextInt3 = ((long) new Random().nextInt(30)) * 60 * 1000;
             AppPrefs.setBatterySaveAlarm(nextInt3);
             AlarmHelper.scheduleAlarm((Context) this, "alarm battery save", nextInt3);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,20 +21,20 @@ public class RocketScanView_ViewBinding implements Unbinder {
   public RocketScanView_ViewBinding(RocketScanView target, View source) {
     this.target = target;
 
-    target.imScanning = BindingUtils.findRequiredViewAsType(source, R.id.im_scanning, "field 'imScanning'", ImageView.class);
+    target.imScanning = Utils.findRequiredViewAsType(source, R.id.im_scanning, "field 'imScanning'", ImageView.class);
     // The field names differ from the ids: mProgressBar comes from progress, and tvPresent below
     // comes from present.
-    target.mProgressBar = BindingUtils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
     // llProgress is looked up but not stored, and the same goes for imRocket further down.
-    BindingUtils.findRequiredView(source, R.id.ll_progress, "field 'llProgress'");
-    target.tvPresent = BindingUtils.findRequiredViewAsType(source, R.id.present, "field 'tvPresent'", TextView.class);
-    target.tvContent = BindingUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    Utils.findRequiredView(source, R.id.ll_progress, "field 'llProgress'");
+    target.tvPresent = Utils.findRequiredViewAsType(source, R.id.present, "field 'tvPresent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // llAnimationStart is bound as a plain View, unlike llAnimationDone, which is bound as
     // LottieAnimationView.
-    target.llAnimationStart = BindingUtils.findRequiredView(source, R.id.ll_anmation_start, "field 'llAnimationStart'");
-    target.llAnimationDone = BindingUtils.findRequiredViewAsType(source, R.id.ll_anmation_done, "field 'llAnimationDone'", LottieAnimationView.class);
-    BindingUtils.findRequiredViewAsType(source, R.id.im_rocket, "field 'imRocket'", ImageView.class);
-    target.llMain = BindingUtils.findRequiredView(source, R.id.ll_main, "field 'llMain'");
+    target.llAnimationStart = Utils.findRequiredView(source, R.id.ll_anmation_start, "field 'llAnimationStart'");
+    target.llAnimationDone = Utils.findRequiredViewAsType(source, R.id.ll_anmation_done, "field 'llAnimationDone'", LottieAnimationView.class);
+    Utils.findRequiredViewAsType(source, R.id.im_rocket, "field 'imRocket'", ImageView.class);
+    target.llMain = Utils.findRequiredView(source, R.id.ll_main, "field 'llMain'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import bind.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,18 +22,18 @@ public class WifiDiscoverView_ViewBinding implements Unbinder {
   public WifiDiscoverView_ViewBinding(WifiDiscoverView target, View source) {
     this.target = target;
 
-    target.imScanning = ViewFinder.requireViewAsType(source, R.id.im_scanning, "field 'imScanning'", ImageView.class);
-    target.mProgressBar = ViewFinder.requireViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
+    target.imScanning = Utils.findRequiredViewAsType(source, R.id.im_scanning, "field 'imScanning'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
     // The result is discarded, so llProgress is never assigned on the target.
-    ViewFinder.requireView(source, R.id.ll_progress, "field 'llProgress'");
-    target.tvPresent = ViewFinder.requireViewAsType(source, R.id.present, "field 'tvPresent'", TextView.class);
-    target.tvContent = ViewFinder.requireViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.llAnimationStart = ViewFinder.requireView(source, R.id.ll_anmation_start, "field 'llAnimationStart'");
+    Utils.findRequiredView(source, R.id.ll_progress, "field 'llProgress'");
+    target.tvPresent = Utils.findRequiredViewAsType(source, R.id.present, "field 'tvPresent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.llAnimationStart = Utils.findRequiredView(source, R.id.ll_anmation_start, "field 'llAnimationStart'");
     // Looked up only to verify the view exists; it is not stored on the target.
-    LottieAnimationView animationDone = ViewFinder.requireViewAsType(source, R.id.ll_anmation_done, "field 'llAnimationDone'", LottieAnimationView.class);
-    target.imRocket = ViewFinder.requireViewAsType(source, R.id.im_rocket, "field 'imRocket'", ImageView.class);
+    LottieAnimationView animationDone = Utils.findRequiredViewAsType(source, R.id.ll_anmation_done, "field 'llAnimationDone'", LottieAnimationView.class);
+    target.imRocket = Utils.findRequiredViewAsType(source, R.id.im_rocket, "field 'imRocket'", ImageView.class);
     // The result is discarded, and llMain stays unassigned.
-    ViewFinder.requireView(source, R.id.ll_main, "field 'llMain'");
+    Utils.findRequiredView(source, R.id.ll_main, "field 'llMain'");
   }
 
   @Override

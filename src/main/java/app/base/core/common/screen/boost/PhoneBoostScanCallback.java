@@ -1,6 +1,6 @@
 package app.base.core.common.screen.boost;
 
-import app.base.core.common.model.AppItem;
+import app.clipboard.model.AppItem;
 import app.base.core.common.tasks.scan.GameBoostLoadCallback;
 
 import com.zenlato.charge.czk.R;

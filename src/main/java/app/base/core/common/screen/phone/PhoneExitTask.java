@@ -18,7 +18,7 @@ public class PhoneExitTask implements Callable {
     @Override
     public Object call() throws Exception {
         // A null selected call would throw here, so finish would not run.
-        this.activity.dialNumber(PhoneActivity.getSelectedCall(activity).phoneNumber);
+        this.activity.dialNumber(PhoneActivity.getSelectedCall(activity).number);
         this.activity.finish();
         return null;
     }

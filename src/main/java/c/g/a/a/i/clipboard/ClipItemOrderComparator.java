@@ -1,6 +1,6 @@
 package c.g.a.a.i.clipboard;
 
-import base.charge.core.app.model.ClipEntry;
+import app.model.ClipEntry;
 
 import com.zenlato.charge.czk.screen.clipboard.ClipBoardActivity;
 

@@ -2,14 +2,16 @@ package c.g.a.a.i.feedback;
 
 import com.zenlato.charge.czk.screen.feedback.FeedBackActivity;
 
-import f.J;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Handles the result of the feedback upload.
  */
-public class FeedBackCallback implements f.f_2 {
+public class FeedBackCallback implements Callback {
     public final FeedBackActivity activity;
 
     public FeedBackCallback(FeedBackActivity activity) {
@@ -17,15 +19,15 @@ public class FeedBackCallback implements f.f_2 {
     }
 
     @Override
-    public void a(f.e_2 call, J response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
 
-        response.g.i();
+        response.body().string();
         // The toast and finish() touch the UI, so they are posted to the activity's UI thread.
         activity.runOnUiThread(new FeedBackSuccessRunnable(this));
     }
 
     @Override
-    public void a(f.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import base.support.common.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.screen.feedback.FeedBackActivity;

@@ -2,7 +2,7 @@ package c.g.a.a.i.gameboost;
 
 import base.charge.core.app.task.GameBoostLoadTask;
 import base.charge.core.app.task.loader.GameBoostLoadCallback;
-import base.charge.core.app.model.AppItem;
+import app.clipboard.model.AppItem;
 
 import com.zenlato.charge.czk.screen.gameboost.GameBoostActivity;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.support.common.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.screen.gameboost.GameBoostActivity;
 

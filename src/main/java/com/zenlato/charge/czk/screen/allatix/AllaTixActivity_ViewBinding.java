@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.allatix.JunkCleanClickListener;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,31 +34,31 @@ public class AllaTixActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = c_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
-    target.mTvTotalCache = c_2.c(source, R.id.tvTotalCache, "field 'mTvTotalCache'", TextView.class);
-    target.tvCanClearStorageSpace = c_2.c(source, R.id.tvCanClearStorageSpace, "field 'tvCanClearStorageSpace'", TextView.class);
-    target.mTvType = c_2.c(source, R.id.tvType, "field 'mTvType'", TextView.class);
-    target.mTvNoJunk = c_2.c(source, R.id.tvNoJunk, "field 'mTvNoJunk'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
+    target.mTvTotalCache = Utils.findRequiredViewAsType(source, R.id.tvTotalCache, "field 'mTvTotalCache'", TextView.class);
+    target.tvCanClearStorageSpace = Utils.findRequiredViewAsType(source, R.id.tvCanClearStorageSpace, "field 'tvCanClearStorageSpace'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'mTvType'", TextView.class);
+    target.mTvNoJunk = Utils.findRequiredViewAsType(source, R.id.tvNoJunk, "field 'mTvNoJunk'", TextView.class);
     // The clean-up button is kept so its click listener can be removed on unbind
-    view = c_2.a(source, R.id.btnCleanUp, "field 'mBtnCleanUp' and method 'clickClean'");
-    target.mBtnCleanUp = c_2.a(view, R.id.btnCleanUp, "field 'mBtnCleanUp'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnCleanUp, "field 'mBtnCleanUp' and method 'clickClean'");
+    target.mBtnCleanUp = Utils.castView(view, R.id.btnCleanUp, "field 'mBtnCleanUp'", Button.class);
     btnCleanUpView = view;
     // The listener gets both this binding and the activity, so clicks reach the activity until
     // unbind removes the listener.
     view.setOnClickListener(new JunkCleanClickListener(this, target));
-    target.mViewLoading = c_2.a(source, R.id.viewLoading, "field 'mViewLoading'");
-    target.mRotateloadingApks = c_2.c(source, R.id.rotateloadingApks, "field 'mRotateloadingApks'", RotateLoading.class);
-    target.mRotateloadingCache = c_2.c(source, R.id.rotateloadingCache, "field 'mRotateloadingCache'", RotateLoading.class);
-    target.mRotateloadingDownloadFiles = c_2.c(source, R.id.rotateloadingDownload, "field 'mRotateloadingDownloadFiles'", RotateLoading.class);
-    target.mRotateloadingLargeFiles = c_2.c(source, R.id.rotateloadingLargeFiles, "field 'mRotateloadingLargeFiles'", RotateLoading.class);
-    target.mUninstallResidue = c_2.c(source, R.id.uninstallResidue, "field 'mUninstallResidue'", RotateLoading.class);
-    target.tvPkgName = c_2.c(source, R.id.tv_pkg_name, "field 'tvPkgName'", TextView.class);
-    target.avProgress = c_2.c(source, R.id.av_progress, "field 'avProgress'", LottieAnimationView.class);
-    target.tvCalculating = c_2.c(source, R.id.tv_calculating, "field 'tvCalculating'", TextView.class);
-    target.tvClearHint = c_2.c(source, R.id.tv_clear_hint_wait, "field 'tvClearHint'", TextView.class);
-    target.tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.imBack = c_2.c(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-    target.mCleanAllaTixView = c_2.c(source, R.id.cleanAllaTixView, "field 'mCleanAllaTixView'", CleanAllaTixView.class);
+    target.mViewLoading = Utils.findRequiredView(source, R.id.viewLoading, "field 'mViewLoading'");
+    target.mRotateloadingApks = Utils.findRequiredViewAsType(source, R.id.rotateloadingApks, "field 'mRotateloadingApks'", RotateLoading.class);
+    target.mRotateloadingCache = Utils.findRequiredViewAsType(source, R.id.rotateloadingCache, "field 'mRotateloadingCache'", RotateLoading.class);
+    target.mRotateloadingDownloadFiles = Utils.findRequiredViewAsType(source, R.id.rotateloadingDownload, "field 'mRotateloadingDownloadFiles'", RotateLoading.class);
+    target.mRotateloadingLargeFiles = Utils.findRequiredViewAsType(source, R.id.rotateloadingLargeFiles, "field 'mRotateloadingLargeFiles'", RotateLoading.class);
+    target.mUninstallResidue = Utils.findRequiredViewAsType(source, R.id.uninstallResidue, "field 'mUninstallResidue'", RotateLoading.class);
+    target.tvPkgName = Utils.findRequiredViewAsType(source, R.id.tv_pkg_name, "field 'tvPkgName'", TextView.class);
+    target.avProgress = Utils.findRequiredViewAsType(source, R.id.av_progress, "field 'avProgress'", LottieAnimationView.class);
+    target.tvCalculating = Utils.findRequiredViewAsType(source, R.id.tv_calculating, "field 'tvCalculating'", TextView.class);
+    target.tvClearHint = Utils.findRequiredViewAsType(source, R.id.tv_clear_hint_wait, "field 'tvClearHint'", TextView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.mCleanAllaTixView = Utils.findRequiredViewAsType(source, R.id.cleanAllaTixView, "field 'mCleanAllaTixView'", CleanAllaTixView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.base.PermissionActivity;
-import app.shared.common.util.CommonUtils;
-import app.charge.core.main.util.AppPrefs;
+import common.util.CommonUtils;
+import app.util.AppPrefs;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.screen.lock.CreatePrivateLockActivity;

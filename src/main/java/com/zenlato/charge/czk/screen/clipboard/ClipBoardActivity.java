@@ -101,7 +101,7 @@ public class ClipBoardActivity extends PermissionActivity {
                     model.setChecked(ckSelectAllClipBoard.isChecked());
                 }
 
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.tvClearUpClipBoard:
                 // Removal goes through the iterator because removing from the list inside a
@@ -120,7 +120,7 @@ public class ClipBoardActivity extends PermissionActivity {
                     layoutNoDataClipboard.setVisibility(View.VISIBLE);
                     layoutRvClipBoard.setVisibility(View.GONE);
                 } else {
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                     layoutRvClipBoard.setVisibility(View.VISIBLE);
                     layoutNoDataClipboard.setVisibility(View.GONE);
                 }
@@ -145,7 +145,7 @@ public class ClipBoardActivity extends PermissionActivity {
             layoutNoDataClipboard.setVisibility(View.VISIBLE);
             layoutRvClipBoard.setVisibility(View.GONE);
         } else {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
             layoutRvClipBoard.setVisibility(View.VISIBLE);
             layoutNoDataClipboard.setVisibility(View.GONE);
         }

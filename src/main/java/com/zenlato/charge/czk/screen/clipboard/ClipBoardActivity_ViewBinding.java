@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,31 +42,31 @@ public class ClipBoardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.im_back_toolbar, "field 'imBackToolbar' and method 'onViewClicked'");
-    target.imBackToolbar = ViewBindingUtils.castView(view, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_back_toolbar, "field 'imBackToolbar' and method 'onViewClicked'");
+    target.imBackToolbar = Utils.castView(view, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
     imBackToolbarView = view;
     view.setOnClickListener(new ClipBoardViewClickListener(this, target));
-    target.tvToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.id_menu_toolbar, "field 'idMenuToolbar' and method 'onViewClicked'");
-    target.idMenuToolbar = ViewBindingUtils.castView(view, R.id.id_menu_toolbar, "field 'idMenuToolbar'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'idMenuToolbar' and method 'onViewClicked'");
+    target.idMenuToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'idMenuToolbar'", ImageView.class);
     idMenuToolbarView = view;
     view.setOnClickListener(new ClipBoardMenuClickListener(this, target));
-    target.toolbarTitleHome = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.ckSelectAllClipBoard, "field 'ckSelectAllClipBoard' and method 'onViewClicked'");
-    target.ckSelectAllClipBoard = ViewBindingUtils.castView(view, R.id.ckSelectAllClipBoard, "field 'ckSelectAllClipBoard'", CheckBox.class);
+    target.toolbarTitleHome = Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ckSelectAllClipBoard, "field 'ckSelectAllClipBoard' and method 'onViewClicked'");
+    target.ckSelectAllClipBoard = Utils.castView(view, R.id.ckSelectAllClipBoard, "field 'ckSelectAllClipBoard'", CheckBox.class);
     ckSelectAllView = view;
     view.setOnClickListener(new ClipBoardSelectAllClickListener(this, target));
-    target.rvClipBoard = ViewBindingUtils.findRequiredViewAsType(source, R.id.rvClipBoard, "field 'rvClipBoard'", RecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard' and method 'onViewClicked'");
+    target.rvClipBoard = Utils.findRequiredViewAsType(source, R.id.rvClipBoard, "field 'rvClipBoard'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard' and method 'onViewClicked'");
     // Only the click listener matters for this view, so it is not stored on the activity. The same
     // holds for the no-data view below.
-    TextView tvClearUpClipBoard = ViewBindingUtils.castView(view, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard'", TextView.class);
+    TextView tvClearUpClipBoard = Utils.castView(view, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard'", TextView.class);
     tvClearUpView = view;
     view.setOnClickListener(new ClipBoardClearUpClickListener(this, target));
-    target.layoutRvClipBoard = ViewBindingUtils.findRequiredViewAsType(source, R.id.layoutRvClipBoard, "field 'layoutRvClipBoard'", LinearLayout.class);
-    target.layoutNoDataClipboard = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_NoData_Clipboard, "field 'layoutNoDataClipboard'", RelativeLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvNoDataClipBoard, "field 'tvNoDataClipBoard' and method 'onViewClicked'");
-    TextView tvNoDataClipBoard = ViewBindingUtils.castView(view, R.id.tvNoDataClipBoard, "field 'tvNoDataClipBoard'", TextView.class);
+    target.layoutRvClipBoard = Utils.findRequiredViewAsType(source, R.id.layoutRvClipBoard, "field 'layoutRvClipBoard'", LinearLayout.class);
+    target.layoutNoDataClipboard = Utils.findRequiredViewAsType(source, R.id.layout_NoData_Clipboard, "field 'layoutNoDataClipboard'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvNoDataClipBoard, "field 'tvNoDataClipBoard' and method 'onViewClicked'");
+    TextView tvNoDataClipBoard = Utils.castView(view, R.id.tvNoDataClipBoard, "field 'tvNoDataClipBoard'", TextView.class);
     tvNoDataView = view;
     view.setOnClickListener(new ClipBoardNoDataClickListener(this, target));
   }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,11 +27,11 @@ public class ClipBoardSettings_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imBackToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-    target.tvToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    LinearLayout toolbarTitleHome = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.swBoardSettings, "field 'swBoardSettings' and method 'onViewClicked'");
-    target.swBoardSettings = ViewBindingUtils.castView(view, R.id.swBoardSettings, "field 'swBoardSettings'", Switch.class);
+    target.imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    LinearLayout toolbarTitleHome = Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.swBoardSettings, "field 'swBoardSettings' and method 'onViewClicked'");
+    target.swBoardSettings = Utils.castView(view, R.id.swBoardSettings, "field 'swBoardSettings'", Switch.class);
     switchView = view;
     view.setOnClickListener(new ClipBoardSettingsClickListener(this, target));
   }

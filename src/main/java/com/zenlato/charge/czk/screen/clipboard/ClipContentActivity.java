@@ -8,15 +8,17 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.helper.AlarmHelper;
+import app.common.AlarmHelper;
 import app.model.ClipEntry;
 import app.base.PermissionActivity;
 import app.util.AppPrefs;
 import app.util.Functions;
+import c.g.a.a.i.clipboard.ClipItemOrderComparator;
 import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -45,8 +47,8 @@ public class ClipContentActivity extends PermissionActivity {
         clipPosition = getIntent().getIntExtra("Clipposition", -1);
         if (clipPosition >= 0){
             clipList = AppPrefs.getClipList();
-            // The index is read against a freshly loaded stored list, so it must refer to that
-            // list's stored order.
+            // The index is a position in the list screen, which shows the entries newest first.
+            Collections.sort(clipList, new ClipItemOrderComparator(null));
             tvTime.setText(AlarmHelper.formatTime(clipList.get(clipPosition).time));
             tvMessage.setText(clipList.get(clipPosition).getContent());
         }

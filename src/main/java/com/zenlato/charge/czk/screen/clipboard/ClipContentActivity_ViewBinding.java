@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,16 +28,16 @@ public class ClipContentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.im_back_toolbar, "field 'imBackToolbar' and method 'onViewClicked'");
-    target.imBackToolbar = ViewBindingUtils.castView(view, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_back_toolbar, "field 'imBackToolbar' and method 'onViewClicked'");
+    target.imBackToolbar = Utils.castView(view, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
     imBackToolbarView = view;
     view.setOnClickListener(new ClipContentViewClickListener(this, target));
-    target.tvToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.tvTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvTimeClipContent, "field 'tvTime'", TextView.class);
-    target.tvMessage = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvDetailedClipContent, "field 'tvMessage'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard' and method 'onViewClicked'");
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTimeClipContent, "field 'tvTime'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvDetailedClipContent, "field 'tvMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard' and method 'onViewClicked'");
     // Only the click listener matters for the delete view, so it is not stored on the activity.
-    TextView tvClearUpClipBoard = ViewBindingUtils.castView(view, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard'", TextView.class);
+    TextView tvClearUpClipBoard = Utils.castView(view, R.id.tvClearUpClipBoard, "field 'tvClearUpClipBoard'", TextView.class);
     clearUpView = view;
     view.setOnClickListener(new ClipContentClearUpClickListener(this, target));
   }

@@ -21,18 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.ui.common.utils.CommonUtils;
-import app.core.main.common.utils.AlarmHelper;
+import common.util.CommonUtils;
+import app.common.AlarmHelper;
 import app.base.PermissionActivity;
 import c.g.a.a.i.feedback.FeedBackCallback;
 import c.g.a.a.i.feedback.FeedBackTextWatcher;
 
 import com.zenlato.charge.czk.R;
 
-import f.D;
-import f.E;
-import f.G;
-import f.I;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -131,13 +132,13 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
             e.printStackTrace();
         }
 
-        E client = new E(new E.a_2());
-        I body = I.a.a(mediaTypeJson, object.toString());
-        G.a_2 requestBuilder = new G.a_2();
-        requestBuilder.b("http://203.0.113.17:8083/app/feedback/add");
-        requestBuilder.a("POST", body);
-        f.e_2 call = client.a(requestBuilder.a());
-        ((f.a.d.e_2) call).a(new FeedBackCallback(this));
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        RequestBody body = RequestBody.create(mediaTypeJson, object.toString());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(System.getProperty("feedback.url", "http://203.0.113.17:8083/app/feedback/add"));
+        requestBuilder.method("POST", body);
+        Call call = client.newCall(requestBuilder.build());
+        call.enqueue(new FeedBackCallback(this));
     }
 
     public String encodeBitmap(Bitmap bitmap) {
@@ -148,7 +149,7 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
 
     }
 
-    public static final D mediaTypeJson = D.a_2.b("application/json");
+    public static final MediaType mediaTypeJson = MediaType.get("application/json");
 
     @Override
     public void onAddImageClick(int position) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,14 +25,14 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarTitle = c_2.c(source, R.id.toolbar_title_home, "field 'mToolbarTitle'", LinearLayout.class);
-    target.mTvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'mTvToolbar'", TextView.class);
-    target.mImBack = c_2.c(source, R.id.im_back_toolbar, "field 'mImBack'", ImageView.class);
-    target.mEtContactInformation = c_2.c(source, R.id.etContactInformation, "field 'mEtContactInformation'", EditText.class);
-    target.mEtFeedback = c_2.c(source, R.id.et_feedback, "field 'mEtFeedback'", EditText.class);
-    target.mRvUpLoadImage = c_2.c(source, R.id.rvUpLoadImage, "field 'mRvUpLoadImage'", RecyclerView.class);
-    target.mTvWordCount = c_2.c(source, R.id.tvWordCount, "field 'mTvWordCount'", TextView.class);
-    view = c_2.a(source, R.id.btn_feedback_submit, "method 'submitOnClick'");
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'mToolbarTitle'", LinearLayout.class);
+    target.mTvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'mTvToolbar'", TextView.class);
+    target.mImBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'mImBack'", ImageView.class);
+    target.mEtContactInformation = Utils.findRequiredViewAsType(source, R.id.etContactInformation, "field 'mEtContactInformation'", EditText.class);
+    target.mEtFeedback = Utils.findRequiredViewAsType(source, R.id.et_feedback, "field 'mEtFeedback'", EditText.class);
+    target.mRvUpLoadImage = Utils.findRequiredViewAsType(source, R.id.rvUpLoadImage, "field 'mRvUpLoadImage'", RecyclerView.class);
+    target.mTvWordCount = Utils.findRequiredViewAsType(source, R.id.tvWordCount, "field 'mTvWordCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_feedback_submit, "method 'submitOnClick'");
     viewSubmit = view;
     view.setOnClickListener(new FeedBackSubmitClickListener(this,target));
   }

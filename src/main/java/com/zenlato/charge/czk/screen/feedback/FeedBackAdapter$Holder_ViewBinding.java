@@ -3,7 +3,7 @@ package com.zenlato.charge.czk.screen.feedback;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class FeedBackAdapter$Holder_ViewBinding implements Unbinder {
   public FeedBackAdapter$Holder_ViewBinding(FeedBackAdapter.Holder target, View source) {
     this.target = target;
 
-    target.mIvUpLoadItem = c_2.c(source, R.id.ivUpLoadItem, "field 'mIvUpLoadItem'", ImageView.class);
+    target.mIvUpLoadItem = Utils.findRequiredViewAsType(source, R.id.ivUpLoadItem, "field 'mIvUpLoadItem'", ImageView.class);
   }
 
   @Override

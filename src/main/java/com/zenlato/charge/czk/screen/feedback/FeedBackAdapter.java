@@ -1,6 +1,7 @@
 package com.zenlato.charge.czk.screen.feedback;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.c_2;
-import c.c.a.k;
-import c.c.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import c.g.a.a.i.feedback.FeedBackAdapterClickListener;
 
 import com.zenlato.charge.czk.R;
@@ -40,17 +41,16 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     Holder holder = (Holder) viewHolder;
-    k requestBuilder = null;
+    RequestBuilder<Drawable> requestBuilder = null;
     if (imageUris.get(position) == null) {
-      requestBuilder = c_2.c(context).a(R.drawable.ic_add_round);
+      requestBuilder = Glide.with(context).load(R.drawable.ic_add_round);
     } else {
-      m requestManager = c_2.c(context);
+      RequestManager requestManager = Glide.with(context);
       Uri uri = imageUris.get(position);
-      requestBuilder = requestManager.e();
-      requestBuilder.F = uri;
-      requestBuilder.L = true;
+      requestBuilder = requestManager.asDrawable();
+      requestBuilder = requestBuilder.load(uri);
     }
-    ((k) requestBuilder.a()).a(holder.mIvUpLoadItem);
+    ((RequestBuilder<Drawable>) requestBuilder.centerCrop()).into(holder.mIvUpLoadItem);
     holder.mIvUpLoadItem.setOnClickListener(new FeedBackAdapterClickListener(this,position));
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,20 +29,20 @@ public class GameBoostActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imBackToolbar = c_2.c(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-    target.tvTitleToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvTitleToolbar'", TextView.class);
-    target.tvRamUsed = c_2.c(source, R.id.tv_ram_used, "field 'tvRamUsed'", TextView.class);
-    target.prgRamUsed = c_2.c(source, R.id.prg_ram_used, "field 'prgRamUsed'", CircularProgressIndicator.class);
-    target.rcvGameBoost = c_2.c(source, R.id.rcv_game_boost, "field 'rcvGameBoost'", RecyclerView.class);
-    target.llAnimationBoost = c_2.c(source, R.id.ll_animation_boost_game, "field 'llAnimationBoost'", RelativeLayout.class);
-    target.imIconApp = c_2.c(source, R.id.im_iconApp, "field 'imIconApp'", ImageView.class);
-    target.imRocketBoost = c_2.c(source, R.id.im_rocket_boost, "field 'imRocketBoost'", ImageView.class);
-    target.tvNumberApp = c_2.c(source, R.id.tv_number_app, "field 'tvNumberApp'", TextView.class);
-    target.cbHideNotification = c_2.c(source, R.id.cb_hide_notification, "field 'cbHideNotification'", SwitchCompat.class);
-    view = c_2.a(source, R.id.tv_create_shortcut, "method 'click'");
+    target.imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvTitleToolbar'", TextView.class);
+    target.tvRamUsed = Utils.findRequiredViewAsType(source, R.id.tv_ram_used, "field 'tvRamUsed'", TextView.class);
+    target.prgRamUsed = Utils.findRequiredViewAsType(source, R.id.prg_ram_used, "field 'prgRamUsed'", CircularProgressIndicator.class);
+    target.rcvGameBoost = Utils.findRequiredViewAsType(source, R.id.rcv_game_boost, "field 'rcvGameBoost'", RecyclerView.class);
+    target.llAnimationBoost = Utils.findRequiredViewAsType(source, R.id.ll_animation_boost_game, "field 'llAnimationBoost'", RelativeLayout.class);
+    target.imIconApp = Utils.findRequiredViewAsType(source, R.id.im_iconApp, "field 'imIconApp'", ImageView.class);
+    target.imRocketBoost = Utils.findRequiredViewAsType(source, R.id.im_rocket_boost, "field 'imRocketBoost'", ImageView.class);
+    target.tvNumberApp = Utils.findRequiredViewAsType(source, R.id.tv_number_app, "field 'tvNumberApp'", TextView.class);
+    target.cbHideNotification = Utils.findRequiredViewAsType(source, R.id.cb_hide_notification, "field 'cbHideNotification'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.tv_create_shortcut, "method 'click'");
     viewCreateShortcut = view;
     view.setOnClickListener(new GameBoostViewClickListener(this,target));
-    view = c_2.a(source, R.id.view_checkbox, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.view_checkbox, "method 'click'");
     viewCheckbox = view;
     view.setOnClickListener(new GameBoostViewClickListener2(this,target));
   }

@@ -15,17 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.PermissionActivity;
 import app.data.PreferenceUtils;
-import app.model.AppItem;
+import app.clipboard.model.AppItem;
 import app.model.PackageList;
 import app.task.LoadAppsTask;
-import app.util.AlarmHelper;
+import app.common.AlarmHelper;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.f.b.p;
-import c.h.a.a.a.a_2;
-import c.h.a.a.a.g_2;
+import com.google.gson.Gson;
+import com.jpardogo.android.googleprogressbar.library.FoldingCirclesDrawable;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.adapter.AppSelectAdapter;
@@ -67,10 +66,10 @@ public class AppListAddActivity extends PermissionActivity {
                 list.add(item.appInfo.packageName);
             }
         }
-        p gson = new p();
+        Gson gson = new Gson();
         PackageList packageList = new PackageList(list);
-        String packageNameBlack = gson.a(packageList);
-        PreferenceUtils.preferences.edit().putString("list app Add Personal", packageNameBlack).apply();
+        String packageNameBlack = gson.toJson(packageList);
+        PreferenceUtils.preferences.edit().putString("list app room notification", packageNameBlack).apply();
         finish();
 
     }
@@ -86,7 +85,6 @@ public class AppListAddActivity extends PermissionActivity {
         imBack.setColorFilter(getResources().getColor(R.color.color_222222), PorterDuff.Mode.SRC_IN);
 
         tvToolbar.setTextColor(getResources().getColor(R.color.color_222222));
-        int[] googleColors = getResources().getIntArray(g_2.google_colors);
 
         int[] arrayTestColors = AlarmHelper.getProgressColors(this);
         // Only an empty color array aborts creation here.
@@ -96,7 +94,7 @@ public class AppListAddActivity extends PermissionActivity {
         // The old drawable's bounds are saved and reapplied so the replacement draws in the same
         // area.
         Rect bounds = mGoogleProgressBar.getIndeterminateDrawable().getBounds();
-        a_2 drawable = new a_2(arrayTestColors);
+        FoldingCirclesDrawable drawable = new FoldingCirclesDrawable(arrayTestColors);
         mGoogleProgressBar.setIndeterminateDrawable(drawable);
         mGoogleProgressBar.getIndeterminateDrawable().setBounds(bounds);
 
@@ -109,7 +107,7 @@ public class AppListAddActivity extends PermissionActivity {
         tvContent.setText(R.string.hint_add_private_space);
 
         String listPackageNameRoom = PreferenceUtils.preferences.getString("list app room notification", "");
-        PackageList roomBlack = new p().a(listPackageNameRoom, PackageList.class);
+        PackageList roomBlack = new Gson().fromJson(listPackageNameRoom, PackageList.class);
         // A null result gives an empty list, so no app starts checked.
         selectedPackages = roomBlack != null ? roomBlack.packageNames : new ArrayList<>();
 
@@ -140,7 +138,7 @@ public class AppListAddActivity extends PermissionActivity {
 
 
                 // Notify the adapter's observers that the data set changed
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             }
             // Runs whether or not the list was filled, so the spinner always gives way to the list
             // once loading ends.

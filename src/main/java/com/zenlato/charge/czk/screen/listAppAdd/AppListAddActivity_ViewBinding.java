@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.applist.add.AppListAddConfirmListener;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,20 +30,20 @@ public class AppListAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imBack = c_2.c(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-    target.tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.rcvApp = c_2.c(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
-    target.mGoogleProgressBar = c_2.c(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.rcvApp = Utils.findRequiredViewAsType(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
+    target.mGoogleProgressBar = Utils.findRequiredViewAsType(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // Looked up but not stored: the activity has no field for this view
-    ImageView imActionToolbar = c_2.c(source, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
+    ImageView imActionToolbar = Utils.findRequiredViewAsType(source, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
     // The button view is kept so unbind can remove its listener after the fields are cleared.
-    view = c_2.a(source, R.id.btnClick, "field 'mBtnClick' and method 'confirm'");
-    target.mBtnClick = c_2.a(view, R.id.btnClick, "field 'mBtnClick'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnClick, "field 'mBtnClick' and method 'confirm'");
+    target.mBtnClick = Utils.castView(view, R.id.btnClick, "field 'mBtnClick'", Button.class);
     btnClickView = view;
     // Clicks go through a listener holding this binding and the activity.
     view.setOnClickListener(new AppListAddConfirmListener(this, target));
-    target.mLayoutSelectApp = c_2.c(source, R.id.layoutSelectApp, "field 'mLayoutSelectApp'", LinearLayout.class);
+    target.mLayoutSelectApp = Utils.findRequiredViewAsType(source, R.id.layoutSelectApp, "field 'mLayoutSelectApp'", LinearLayout.class);
   }
 
   @Override

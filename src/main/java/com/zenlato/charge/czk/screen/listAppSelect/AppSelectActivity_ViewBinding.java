@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.applist.select.AppSelectBackListener;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,13 +27,13 @@ public class AppSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imBack = c_2.c(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-    target.tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.rcvApp = c_2.c(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
-    target.mGoogleProgressBar = c_2.c(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = c_2.a(source, R.id.id_menu_toolbar, "field 'imActionToolbar' and method 'clickBack'");
-    target.imActionToolbar = c_2.a(view, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.rcvApp = Utils.findRequiredViewAsType(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
+    target.mGoogleProgressBar = Utils.findRequiredViewAsType(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'imActionToolbar' and method 'clickBack'");
+    target.imActionToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
     // Kept so unbind can detach the click listener.
     menuToolbarView = view;
     view.setOnClickListener(new AppSelectBackListener(this, target));

@@ -7,10 +7,10 @@ import butterknife.ButterKnife;
 
 import lib.cleaner.app.core.lock.create.presenter.CreateLockPresenter;
 import lib.cleaner.app.core.lock.create.view.CreateLockView;
-import lib.cleaner.app.core.lock.listener.LockPatternListener;
 import lib.cleaner.app.core.lock.pattern.LockManager;
 import lib.cleaner.app.core.lock.pattern.PatternTextHandler;
 import app.base.PermissionActivity;
+import app.lock.widget.LockPatternListener;
 import lib.cleaner.app.core.screen.lock.ClearPatternRunnable;
 import lib.cleaner.app.core.screen.lock.CreateLockPatternCallback;
 
@@ -31,7 +31,7 @@ public class CreatePrivateLockActivity extends PermissionActivity implements Cre
     public CreateLockPresenter presenter;
     public LockManager lockManager;
     public LockPatternListener patternListener;
-    public List<LockPatternView.Cell> chosenPattern;
+    public List<LockPatternView.PatternCell> chosenPattern;
     public LockStage stage = LockStage.Introduction;
     /**
      * Created once with the activity so showWrongPattern can remove and re-post the same instance.
@@ -100,7 +100,7 @@ public class CreatePrivateLockActivity extends PermissionActivity implements Cre
     }
 
     @Override
-    public void setChosenPattern(List<LockPatternView.Cell> pattern) {
+    public void setChosenPattern(List<LockPatternView.PatternCell> pattern) {
         chosenPattern = pattern;
     }
 

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.lock.widget.LockPatternView;
@@ -20,9 +19,9 @@ public class CreatePrivateLockActivity_ViewBinding implements Unbinder {
   public CreatePrivateLockActivity_ViewBinding(CreatePrivateLockActivity target, View source) {
     this.target = target;
 
-    ImageView imBackToolbar = c_2.c(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-    TextView tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.mLockPatternView = c_2.c(source, R.id.lockPatternPrivate, "field 'mLockPatternView'", LockPatternView.class);
+    ImageView imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    TextView tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.mLockPatternView = Utils.findRequiredViewAsType(source, R.id.lockPatternPrivate, "field 'mLockPatternView'", LockPatternView.class);
   }
 
   @Override

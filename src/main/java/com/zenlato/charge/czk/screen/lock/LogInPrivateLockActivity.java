@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import lib.cleaner.app.core.lock.pattern.LockManager;
 import app.base.PermissionActivity;
 import app.lock.create.LoginLockPatternListener;
-import lib.cleaner.app.core.util.AppPrefs;
+import app.util.AppPrefs;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.lock.widget.LockPatternView;

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.lock.widget.LockPatternView;
@@ -21,10 +20,10 @@ public class LogInPrivateLockActivity_ViewBinding implements Unbinder {
   public LogInPrivateLockActivity_ViewBinding(LogInPrivateLockActivity target, View source) {
     this.target = target;
 
-    ImageView imBackToolbar = c_2.c(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-    TextView tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    TextView tvHintLock = c_2.c(source, R.id.tvHintLock, "field 'tvHintLock'", TextView.class);
-    target.mLockPatternPrivate = c_2.c(source, R.id.lockPatternPrivate, "field 'mLockPatternPrivate'", LockPatternView.class);
+    ImageView imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    TextView tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    TextView tvHintLock = Utils.findRequiredViewAsType(source, R.id.tvHintLock, "field 'tvHintLock'", TextView.class);
+    target.mLockPatternPrivate = Utils.findRequiredViewAsType(source, R.id.lockPatternPrivate, "field 'mLockPatternPrivate'", LockPatternView.class);
   }
 
   @Override

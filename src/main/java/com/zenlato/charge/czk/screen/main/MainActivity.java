@@ -1,11 +1,14 @@
 package com.zenlato.charge.czk.screen.main;
 
-import a.k.a.G;
-import a.k.a.i;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,17 +16,17 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import app.adapter.TabPagerAdapter;
-import lib.cleaner.app.core.alarm.AlarmHelper;
+import app.common.AlarmHelper;
 import core.app.base.shared.event.bus.EventBus;
 import core.app.base.shared.event.bus.EventListener;
 import core.app.base.shared.event.bus.events.CallbackEvent;
 import core.app.base.shared.event.bus.events.PlainEventOne;
-import lib.cleaner.app.core.notification.NotificationHelper;
+import com.charger.app.core.notification.NotificationHelper;
 import app.base.PaddingFragment;
 import app.base.PermissionActivity;
-import lib.cleaner.app.core.util.AppPrefs;
-import lib.cleaner.app.core.util.Functions;
-import lib.ui.text.color.CommonUtils;
+import app.util.AppPrefs;
+import app.util.Functions;
+import common.util.CommonUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenlato.charge.czk.R;
@@ -41,10 +44,10 @@ public class MainActivity extends PermissionActivity implements EventListener {
 
     public BottomNavigationView mBottomNavigationView;
 
-    public i currentFragment;
+    public Fragment currentFragment;
     public TabPagerAdapter pagerAdapter;
     public FragmentHome homeFragment;
-    public G fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public FragmentPersional personalFragment;
     public FragmentTool toolFragment;
 
@@ -67,29 +70,29 @@ public class MainActivity extends PermissionActivity implements EventListener {
         // Android 8.0 restricts starting services from the background, so that release and later
         // take a separate path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a.h.b.a_2.a(this, intentService);
+            ContextCompat.startForegroundService(this, intentService);
         } else {
             startService(intentService);
         }
 
         // All three fragments go into the adapter in tab order, but only home is placed in
         // viewpager_home here.
-        pagerAdapter = new TabPagerAdapter(n());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         homeFragment = new FragmentHome();
-        homeFragment.e(new Bundle());
+        homeFragment.setArguments(new Bundle());
         pagerAdapter.addFragment(homeFragment, getString(R.string.title_home));
 
         toolFragment = new FragmentTool();
-        toolFragment.e(new Bundle());
+        toolFragment.setArguments(new Bundle());
         pagerAdapter.addFragment(toolFragment, getString(R.string.title_tool));
 
         personalFragment = new FragmentPersional();
-        personalFragment.e(new Bundle());
+        personalFragment.setArguments(new Bundle());
         pagerAdapter.addFragment(personalFragment, getString(R.string.title_persional));
 
-        fragmentTransaction = n().a();
-        fragmentTransaction.a(R.id.viewpager_home, homeFragment);
-        fragmentTransaction.a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.viewpager_home, homeFragment);
+        fragmentTransaction.commit();
         // switchFragment uses currentFragment as the fragment to move away from, so it must match
         // what is shown.
         currentFragment = homeFragment;
@@ -205,23 +208,20 @@ public class MainActivity extends PermissionActivity implements EventListener {
         }
     }
 
-    public void switchFragment(i oldFragment, i newFragment) {
+    public void switchFragment(Fragment oldFragment, Fragment newFragment) {
         // A new transaction is built for every switch. The animations are set on it before it is
         // committed at the end.
-        fragmentTransaction = n().a();
-        fragmentTransaction.b = R.anim.fragment_in_anim;
-        fragmentTransaction.c_4 = R.anim.fragment_out_anim;
-
-        fragmentTransaction.d = R.anim.fragment_out_anim;
-        fragmentTransaction.e = R.anim.fragment_in_anim;
-        if (!newFragment.v()) {//Kiêmr tra fragment này đã Addd vào Activity hay chưa
-            fragmentTransaction.c(oldFragment);
-            fragmentTransaction.a(R.id.viewpager_home, newFragment);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.fragment_in_anim, R.anim.fragment_out_anim,
+                R.anim.fragment_out_anim, R.anim.fragment_in_anim);
+        if (!newFragment.isAdded()) {//Kiêmr tra fragment này đã Addd vào Activity hay chưa
+            fragmentTransaction.hide(oldFragment);
+            fragmentTransaction.add(R.id.viewpager_home, newFragment);
         } else {
-            fragmentTransaction.c(oldFragment);
-            fragmentTransaction.e(newFragment);
+            fragmentTransaction.hide(oldFragment);
+            fragmentTransaction.show(newFragment);
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -254,5 +254,13 @@ public class MainActivity extends PermissionActivity implements EventListener {
         // Back always opens the exit screen. super is not called, so the default back handling
         // never runs.
         ExitActivity.start(this);
+    }
+
+    /**
+     * Run off the main thread by MainCallableTask: asks the home tab, on the main thread, to read
+     * the device figures again.
+     */
+    public static void loadInBackground() {
+        new Handler(Looper.getMainLooper()).post(() -> EventBus.getInstance().dispatch(new PlainEventOne()));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mBottomNavigationView = c_2.c(source, R.id.bottom_control_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
-    target.tvTitleToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvTitleToolbar'", TextView.class);
-    target.layoutTitle = c_2.c(source, R.id.toolbar_title_home, "field 'layoutTitle'", LinearLayout.class);
-    FrameLayout viewPagerHome = c_2.c(source, R.id.viewpager_home, "field 'mViewPagerHome'", FrameLayout.class);
+    target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_control_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
+    target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvTitleToolbar'", TextView.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'layoutTitle'", LinearLayout.class);
+    FrameLayout viewPagerHome = Utils.findRequiredViewAsType(source, R.id.viewpager_home, "field 'mViewPagerHome'", FrameLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,25 +37,25 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
   public NotDissturbActivity_ViewBinding(NotDissturbActivity target, View source) {
     this.target = target;
 
-    target.imBack = ViewFinder.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-    target.tvToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rl_DND_start, "field 'rlDNDStart' and method 'click'");
-    target.rlDNDStart = ViewFinder.castView(view, R.id.rl_DND_start, "field 'rlDNDStart'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_DND_start, "field 'rlDNDStart' and method 'click'");
+    target.rlDNDStart = Utils.castView(view, R.id.rl_DND_start, "field 'rlDNDStart'", LinearLayout.class);
     rlDNDStartView = view;
     view.setOnClickListener(new NotDisturbStartClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.rl_DND_stop, "field 'rlDNDStop' and method 'click'");
-    LinearLayout rlDNDStop = ViewFinder.castView(view, R.id.rl_DND_stop, "field 'rlDNDStop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_DND_stop, "field 'rlDNDStop' and method 'click'");
+    LinearLayout rlDNDStop = Utils.castView(view, R.id.rl_DND_stop, "field 'rlDNDStop'", LinearLayout.class);
     rlDNDStopView = view;
     view.setOnClickListener(new NotDisturbStopClickListener(this, target));
-    target.tvDNDStart = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_start, "field 'tvDNDStart'", TextView.class);
-    target.tvDNDStartSecond = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_start_time, "field 'tvDNDStartSecond'", TextView.class);
-    target.tvDNDStop = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_stop, "field 'tvDNDStop'", TextView.class);
-    target.tvDNDStopSecond = ViewFinder.findRequiredViewAsType(source, R.id.tv_DND_stop_time, "field 'tvDNDStopSecond'", TextView.class);
-    target.tvEnable = ViewFinder.findRequiredViewAsType(source, R.id.tvEnable, "field 'tvEnable'", TextView.class);
-    target.swDND = ViewFinder.findRequiredViewAsType(source, R.id.swDND, "field 'swDND'", SwitchCompat.class);
+    target.tvDNDStart = Utils.findRequiredViewAsType(source, R.id.tv_DND_start, "field 'tvDNDStart'", TextView.class);
+    target.tvDNDStartSecond = Utils.findRequiredViewAsType(source, R.id.tv_DND_start_time, "field 'tvDNDStartSecond'", TextView.class);
+    target.tvDNDStop = Utils.findRequiredViewAsType(source, R.id.tv_DND_stop, "field 'tvDNDStop'", TextView.class);
+    target.tvDNDStopSecond = Utils.findRequiredViewAsType(source, R.id.tv_DND_stop_time, "field 'tvDNDStopSecond'", TextView.class);
+    target.tvEnable = Utils.findRequiredViewAsType(source, R.id.tvEnable, "field 'tvEnable'", TextView.class);
+    target.swDND = Utils.findRequiredViewAsType(source, R.id.swDND, "field 'swDND'", SwitchCompat.class);
     // This row has no activity field; only its click is bound.
-    view = ViewFinder.findRequiredView(source, R.id.rlDND, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rlDND, "method 'click'");
     rlDNDView = view;
     view.setOnClickListener(new NotDisturbRowClickListener(this, target));
   }

@@ -6,10 +6,10 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.base.core.common.util.AlarmHelper;
-import app.base.core.common.model.NotificationItem;
+import app.common.AlarmHelper;
+import com.charger.app.core.model.NotificationItem;
 import app.base.PermissionActivity;
-import app.base.core.common.notification.NotificationHelper;
+import com.charger.app.core.notification.NotificationHelper;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.service.NotificationListener;
@@ -39,7 +39,7 @@ public class PersonalActivity extends PermissionActivity {
         // With no listener instance, news stays empty and nothing is shown.
         if (NotificationListener.instance != null) {
             news.addAll(NotificationListener.instance.getNotifications());
-            if (AlarmHelper.isEnabled())
+            if (AlarmHelper.isEnabled() && !news.isEmpty())
                 NotificationHelper.getInstance().showNotification(news.get(0).content, news.size());
         }
     }

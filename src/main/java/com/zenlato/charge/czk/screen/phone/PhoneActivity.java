@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.base.core.common.util.AlarmHelper;
+import app.common.AlarmHelper;
 import app.base.core.common.model.CallRecord;
 import app.base.core.common.model.BlockedNumber;
 import app.base.core.common.screen.phone.PhoneOpenSettingsTask;
 import app.base.core.common.screen.phone.PhoneExitTask;
 import app.base.PermissionActivity;
-import app.base.core.common.prefs.AppPrefs;
+import app.util.AppPrefs;
 
-import app.support.helper.common.CommonUtils;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
 
@@ -58,6 +58,11 @@ public class PhoneActivity extends PermissionActivity {
         List<CallRecord> callRecords = new ArrayList<>();
         // The default sort order is by date, newest first, so index 0 below is the latest call.
         Cursor cursor = this.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, CallLog.Calls.DEFAULT_SORT_ORDER);
+        // Without a readable call log there is no call to show.
+        if (cursor == null) {
+            finish();
+            return;
+        }
         Log.i("HYC", CommonUtils.newBuilder("cursor count:").append(cursor.getCount()).toString());
         while (cursor.moveToNext()) {
             String number;
@@ -79,6 +84,11 @@ public class PhoneActivity extends PermissionActivity {
             String clDay = new SimpleDateFormat("dd").format(new Date());
             String clData = new SimpleDateFormat("dd").format(new Date(date));
             callRecords.add(new CallRecord(name, number, date, duration, type));
+        }
+        cursor.close();
+        if (callRecords.isEmpty()) {
+            finish();
+            return;
         }
         selectedCall = callRecords.get(0);
         String phoneName = selectedCall.getName();

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import app.adapter.PhoneListAdapter;
-import app.base.core.common.util.AlarmHelper;
+import app.common.AlarmHelper;
 import app.base.core.common.model.BlockedNumber;
 import app.base.PermissionActivity;
-import app.base.core.common.prefs.AppPrefs;
+import app.util.AppPrefs;
 
-import app.support.helper.common.CommonUtils;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
 

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import app.adapter.PhoneSelectAdapter;
 import app.base.core.common.model.BlockedNumber;
 import app.base.PermissionActivity;
-import app.base.core.common.prefs.AppPrefs;
+import app.util.AppPrefs;
 
-import app.support.helper.common.CommonUtils;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
 

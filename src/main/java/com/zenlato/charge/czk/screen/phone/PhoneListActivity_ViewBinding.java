@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,15 +27,15 @@ public class PhoneListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imBackToolbar = ViewFinder.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-    target.tvToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
     // The view is looked up once and kept raw in viewIdMenuToolbar, so unbind() can detach the
     // listener even after the typed activity field is cleared.
-    view = ViewFinder.findRequiredView(source, R.id.id_menu_toolbar, "field 'idMenuToolbar' and method 'onViewClicked'");
-    target.idMenuToolbar = ViewFinder.castView(view, R.id.id_menu_toolbar, "field 'idMenuToolbar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'idMenuToolbar' and method 'onViewClicked'");
+    target.idMenuToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'idMenuToolbar'", ImageView.class);
     viewIdMenuToolbar = view;
     view.setOnClickListener(new PhoneListClickListener(this, target));
-    target.rvPhoneList = ViewFinder.findRequiredViewAsType(source, R.id.rvPhoneList, "field 'rvPhoneList'", RecyclerView.class);
+    target.rvPhoneList = Utils.findRequiredViewAsType(source, R.id.rvPhoneList, "field 'rvPhoneList'", RecyclerView.class);
   }
 
   @Override

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.ButterKnife;
 
 import app.base.PermissionActivity;
-import app.base.core.common.prefs.AppPrefs;
+import app.util.AppPrefs;
 
-import app.shared.ui.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -44,31 +44,31 @@ public class PhoneSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imBackToolbar = ViewFinder.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-    target.tvToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
     // These views are only looked up and checked; the activity keeps no field for them.
-    ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
-    ViewFinder.findRequiredViewAsType(source, R.id.layout_ad_phone_settings, "field 'layoutAdPhoneSettings'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.layout_ad_phone_settings, "field 'layoutAdPhoneSettings'", LinearLayout.class);
     // The raw view is kept for unbind() while the typed cast goes into the activity field.
-    view = ViewFinder.findRequiredView(source, R.id.swUnknownNumber, "field 'swUnknownNumber' and method 'onViewClicked'");
-    target.swUnknownNumber = ViewFinder.castView(view, R.id.swUnknownNumber, "field 'swUnknownNumber'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.swUnknownNumber, "field 'swUnknownNumber' and method 'onViewClicked'");
+    target.swUnknownNumber = Utils.castView(view, R.id.swUnknownNumber, "field 'swUnknownNumber'", SwitchCompat.class);
     viewSwUnknownNumber = view;
     view.setOnClickListener(new PhoneSettingsClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.swKnownNumber, "field 'swKnownNumber' and method 'onViewClicked'");
-    target.swKnownNumber = ViewFinder.castView(view, R.id.swKnownNumber, "field 'swKnownNumber'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.swKnownNumber, "field 'swKnownNumber' and method 'onViewClicked'");
+    target.swKnownNumber = Utils.castView(view, R.id.swKnownNumber, "field 'swKnownNumber'", SwitchCompat.class);
     viewSwKnownNumber = view;
     view.setOnClickListener(new PhoneSettingsSecondClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.swCallReminder, "field 'swCallReminder' and method 'onViewClicked'");
-    target.swCallReminder = ViewFinder.castView(view, R.id.swCallReminder, "field 'swCallReminder'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.swCallReminder, "field 'swCallReminder' and method 'onViewClicked'");
+    target.swCallReminder = Utils.castView(view, R.id.swCallReminder, "field 'swCallReminder'", SwitchCompat.class);
     viewSwCallReminder = view;
     view.setOnClickListener(new PhoneSettingsThirdClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layoutWhitelist, "field 'layoutWhitelist' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layoutWhitelist, "field 'layoutWhitelist' and method 'onViewClicked'");
     // The cast result is discarded. It only checks that the view is a LinearLayout.
-    ViewFinder.castView(view, R.id.layoutWhitelist, "field 'layoutWhitelist'", LinearLayout.class);
+    Utils.castView(view, R.id.layoutWhitelist, "field 'layoutWhitelist'", LinearLayout.class);
     viewLayoutWhitelist = view;
     view.setOnClickListener(new PhoneSettingsFourthClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layoutBlacklist, "field 'layoutBlacklist' and method 'onViewClicked'");
-    ViewFinder.castView(view, R.id.layoutBlacklist, "field 'layoutBlacklist'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutBlacklist, "field 'layoutBlacklist' and method 'onViewClicked'");
+    Utils.castView(view, R.id.layoutBlacklist, "field 'layoutBlacklist'", LinearLayout.class);
     viewLayoutBlacklist = view;
     view.setOnClickListener(new PhoneSettingsFifthClickListener(this, target));
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -38,31 +38,31 @@ public class PhoneBoostActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRocketScanView = ViewFinder.findRequiredViewAsType(source, R.id.rocketScanView, "field 'mRocketScanView'", RocketScanView.class);
-    target.mCpuScanView = ViewFinder.findRequiredViewAsType(source, R.id.cpuScanView, "field 'mCpuScanView'", CpuScanView.class);
-    target.mPowerScanView = ViewFinder.findRequiredViewAsType(source, R.id.powerScanView, "field 'mPowerScanView'", PowerScanView.class);
-    target.tvToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.mRocketScanView = Utils.findRequiredViewAsType(source, R.id.rocketScanView, "field 'mRocketScanView'", RocketScanView.class);
+    target.mCpuScanView = Utils.findRequiredViewAsType(source, R.id.cpuScanView, "field 'mCpuScanView'", CpuScanView.class);
+    target.mPowerScanView = Utils.findRequiredViewAsType(source, R.id.powerScanView, "field 'mPowerScanView'", PowerScanView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
     // The shared toolbar back id is stored in the field imBack, not imBackToolbar.
-    target.imBack = ViewFinder.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-    target.tvNumberAppKill = ViewFinder.findRequiredViewAsType(source, R.id.tv_num_appskill, "field 'tvNumberAppKill'", TextView.class);
-    target.llPhoneBooster = ViewFinder.findRequiredViewAsType(source, R.id.ll_phone_booster, "field 'llPhoneBooster'", RelativeLayout.class);
-    target.rcvAppRunning = ViewFinder.findRequiredViewAsType(source, R.id.rcv_app, "field 'rcvAppRunning'", RecyclerView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.tvNumberAppKill = Utils.findRequiredViewAsType(source, R.id.tv_num_appskill, "field 'tvNumberAppKill'", TextView.class);
+    target.llPhoneBooster = Utils.findRequiredViewAsType(source, R.id.ll_phone_booster, "field 'llPhoneBooster'", RelativeLayout.class);
+    target.rcvAppRunning = Utils.findRequiredViewAsType(source, R.id.rcv_app, "field 'rcvAppRunning'", RecyclerView.class);
     // The select-all checkbox gets a plain click listener, so by the time it fires the checkbox
     // has already toggled.
-    view = ViewFinder.findRequiredView(source, R.id.cb_select_all, "field 'cbSelectAll' and method 'click'");
-    target.cbSelectAll = ViewFinder.castView(view, R.id.cb_select_all, "field 'cbSelectAll'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_select_all, "field 'cbSelectAll' and method 'click'");
+    target.cbSelectAll = Utils.castView(view, R.id.cb_select_all, "field 'cbSelectAll'", CheckBox.class);
     viewCbSelectAll = view;
     view.setOnClickListener(new PhoneBoostClickListener(this, target));
-    target.tvContentHeader = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_header, "field 'tvContentHeader'", TextView.class);
-    target.tvSelectAll = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_boost, "field 'tvBoost' and method 'click'");
-    target.tvBoost = ViewFinder.castView(view, R.id.tv_boost, "field 'tvBoost'", TextView.class);
+    target.tvContentHeader = Utils.findRequiredViewAsType(source, R.id.tv_content_header, "field 'tvContentHeader'", TextView.class);
+    target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_boost, "field 'tvBoost' and method 'click'");
+    target.tvBoost = Utils.castView(view, R.id.tv_boost, "field 'tvBoost'", TextView.class);
     viewTvBoost = view;
     view.setOnClickListener(new PhoneBoostSecondClickListener(this, target));
     // Here id_menu_toolbar goes into imMenuToolbar, while the phone list binding names the same id
     // idMenuToolbar.
-    view = ViewFinder.findRequiredView(source, R.id.id_menu_toolbar, "field 'imMenuToolbar' and method 'click'");
-    target.imMenuToolbar = ViewFinder.castView(view, R.id.id_menu_toolbar, "field 'imMenuToolbar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'imMenuToolbar' and method 'click'");
+    target.imMenuToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'imMenuToolbar'", ImageView.class);
     viewImMenuToolbar = view;
     view.setOnClickListener(new PhoneBoostThirdClickListener(this, target));
   }

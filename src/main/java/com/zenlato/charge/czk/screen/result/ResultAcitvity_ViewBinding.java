@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,16 +21,16 @@ public class ResultAcitvity_ViewBinding implements Unbinder {
   public ResultAcitvity_ViewBinding(ResultAcitvity target, View source) {
     this.target = target;
 
-    target.rcvFunctionSuggest = c_2.c(source, R.id.rcv_funtion_suggest, "field 'rcvFunctionSuggest'", RecyclerView.class);
-    target.tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.imBack = c_2.c(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-    target.imCongratulation = c_2.c(source, R.id.img_congratulations, "field 'imCongratulation'", LottieAnimationView.class);
-    target.scvInfor = c_2.c(source, R.id.ll_infor, "field 'scvInfor'", NestedScrollView.class);
-    c_2.a(source, R.id.ll_main_result, "field 'llMainResut'");
-    target.llBackground = c_2.a(source, R.id.ll_background, "field 'llBackground'");
-    target.llToolbar = c_2.a(source, R.id.layout_padding, "field 'llToolbar'");
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    c_2.c(source, R.id.layout_result_ad, "field 'layoutResultAd'", FrameLayout.class);
+    target.rcvFunctionSuggest = Utils.findRequiredViewAsType(source, R.id.rcv_funtion_suggest, "field 'rcvFunctionSuggest'", RecyclerView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.imCongratulation = Utils.findRequiredViewAsType(source, R.id.img_congratulations, "field 'imCongratulation'", LottieAnimationView.class);
+    target.scvInfor = Utils.findRequiredViewAsType(source, R.id.ll_infor, "field 'scvInfor'", NestedScrollView.class);
+    Utils.findRequiredView(source, R.id.ll_main_result, "field 'llMainResut'");
+    target.llBackground = Utils.findRequiredView(source, R.id.ll_background, "field 'llBackground'");
+    target.llToolbar = Utils.findRequiredView(source, R.id.layout_padding, "field 'llToolbar'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.layout_result_ad, "field 'layoutResultAd'", FrameLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import app.clipboard.AlarmHelper;
+import app.common.AlarmHelper;
 import app.screensaver.ui.ImageDownloadCallback;
 import app.screensaver.ui.ImagePagerAdapter;
 import app.screensaver.ui.ImageData;
@@ -36,11 +36,10 @@ import app.util.LunarCalendar;
 
 import com.zenlato.charge.czk.R;
 
-import f.E;
-import f.G;
-import f.I;
-import f.a.c_2;
-import f.e_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -63,7 +62,7 @@ public class ScreensaverActivity extends PermissionActivity {
     public PowerManager.WakeLock wakeLock;
 
     public float alpha;
-    public E httpClient;
+    public OkHttpClient httpClient;
     public ImageData pictureList;
     public ImagePagerAdapter adapter;
 
@@ -121,18 +120,18 @@ public class ScreensaverActivity extends PermissionActivity {
         animator.start();
 
         vpScreensaver.setOnTouchListener(new ScreenTouchListener(this));
-        E.a_2 builder1 = new E.a_2();
-        builder1.y = c_2.a("timeout", 5L, TimeUnit.SECONDS);
-        builder1.z = c_2.a("timeout", 5L, TimeUnit.SECONDS);
-        builder1.x = c_2.a("timeout", 5L, TimeUnit.SECONDS);
-        httpClient = new E(builder1);
-        G.a_2 builder2 = new G.a_2();
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        builder1.connectTimeout(5L, TimeUnit.SECONDS);
+        builder1.readTimeout(5L, TimeUnit.SECONDS);
+        builder1.callTimeout(5L, TimeUnit.SECONDS);
+        httpClient = builder1.build();
+        Request.Builder builder2 = new Request.Builder();
         Random random = new Random();
-        String url = "http://pictures.example/app/picture/featured/list?pageNum="
+        String url = System.getProperty("picture.url", "http://pictures.example/app/picture/featured/list") + "?pageNum="
                 + random.nextInt(19) + "&pageSize=10&startTime=20180101";
-        G request = builder2.b(url).b().a();
-        e_2 call = httpClient.a(request);
-        call.a(new DataLoadCallback(this));
+        Request request = builder2.url(url).get().build();
+        Call call = httpClient.newCall(request);
+        call.enqueue(new DataLoadCallback(this));
     }
 
     public void onViewClicked(View view) {
@@ -141,13 +140,13 @@ public class ScreensaverActivity extends PermissionActivity {
                 tv_downloadok.setVisibility(View.VISIBLE);
                 tv_downloadok.setText("正在下载中。。。");
                 if (pictureList != null) {
-                    String path = pictureList.items.get(vpScreensaver.getCurrentItem()).url;
-                    G.a_2 builder = new G.a_2();
-                    builder.a("GET", (I) null);
-                    builder.b(path);
-                    G request = builder.a();
-                    e_2 call = httpClient.a(request);
-                    call.a(new ImageDownloadCallback(this));
+                    String path = pictureList.items.get(vpScreensaver.getCurrentItem()).imageUrl;
+                    Request.Builder builder = new Request.Builder();
+                    builder.method("GET", (RequestBody) null);
+                    builder.url(path);
+                    Request request = builder.build();
+                    Call call = httpClient.newCall(request);
+                    call.enqueue(new ImageDownloadCallback(this));
                 }
                 break;
             case R.id.ivLeftScreen:

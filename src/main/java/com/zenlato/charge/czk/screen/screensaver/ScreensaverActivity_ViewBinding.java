@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,24 +27,24 @@ public class ScreensaverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.ivDownload, "field 'ivDownload' and method 'onViewClicked'");
-    c_2.a(view, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDownload, "field 'ivDownload' and method 'onViewClicked'");
+    Utils.castView(view, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
     ivDownloadView = view;
     view.setOnClickListener(new DownloadClickListener(this, target));
-    target.vpScreensaver = c_2.c(source, R.id.vpScreensaver, "field 'vpScreensaver'", ViewPager.class);
-    view = c_2.a(source, R.id.ivLeftScreen, "field 'ivLeftScreen' and method 'onViewClicked'");
-    c_2.a(view, R.id.ivLeftScreen, "field 'ivLeftScreen'", ImageView.class);
+    target.vpScreensaver = Utils.findRequiredViewAsType(source, R.id.vpScreensaver, "field 'vpScreensaver'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ivLeftScreen, "field 'ivLeftScreen' and method 'onViewClicked'");
+    Utils.castView(view, R.id.ivLeftScreen, "field 'ivLeftScreen'", ImageView.class);
     ivLeftScreenView = view;
     view.setOnClickListener(new LeftScreenClickListener(this, target));
-    view = c_2.a(source, R.id.ivRightScreen, "field 'ivRightScreen' and method 'onViewClicked'");
-    c_2.a(view, R.id.ivRightScreen, "field 'ivRightScreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRightScreen, "field 'ivRightScreen' and method 'onViewClicked'");
+    Utils.castView(view, R.id.ivRightScreen, "field 'ivRightScreen'", ImageView.class);
     ivRightScreenView = view;
     view.setOnClickListener(new RightScreenClickListener(this, target));
-    target.tvHoursMinutesScreen = c_2.c(source, R.id.tvHoursMinutesScreen, "field 'tvHoursMinutesScreen'", TextView.class);
-    target.tvMonthDayScreen = c_2.c(source, R.id.tvMonthDayScreen, "field 'tvMonthDayScreen'", TextView.class);
-    target.tvLunarCalendarScreen = c_2.c(source, R.id.tvLunarCalendarScreen, "field 'tvLunarCalendarScreen'", TextView.class);
-    target.tv_downloadok = c_2.c(source, R.id.tv_downloadok, "field 'tv_downloadok'", TextView.class);
-    target.tvUpUnLock = c_2.c(source, R.id.tv_UpUnLock, "field 'tvUpUnLock'", TextView.class);
+    target.tvHoursMinutesScreen = Utils.findRequiredViewAsType(source, R.id.tvHoursMinutesScreen, "field 'tvHoursMinutesScreen'", TextView.class);
+    target.tvMonthDayScreen = Utils.findRequiredViewAsType(source, R.id.tvMonthDayScreen, "field 'tvMonthDayScreen'", TextView.class);
+    target.tvLunarCalendarScreen = Utils.findRequiredViewAsType(source, R.id.tvLunarCalendarScreen, "field 'tvLunarCalendarScreen'", TextView.class);
+    target.tv_downloadok = Utils.findRequiredViewAsType(source, R.id.tv_downloadok, "field 'tv_downloadok'", TextView.class);
+    target.tvUpUnLock = Utils.findRequiredViewAsType(source, R.id.tv_UpUnLock, "field 'tvUpUnLock'", TextView.class);
   }
 
   @Override

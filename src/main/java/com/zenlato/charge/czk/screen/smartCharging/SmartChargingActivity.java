@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.base.PermissionActivity;
-import app.helper.AlarmHelper;
+import app.common.AlarmHelper;
 import app.util.AppPrefs;
 import app.util.ChargeMonitor;
 import app.util.LunarCalendar;
@@ -76,7 +76,7 @@ public class SmartChargingActivity extends PermissionActivity {
         Calendar calendar = Calendar.getInstance();
         LunarCalendar lunarcalendar = new LunarCalendar(calendar);
         // The text is 农历, then the lunar year, then 年, then the lunar calendar's own text.
-        tvLunarCalendar.setText(new StringBuilder("农历").append(lunarcalendar.getYear()).append("年").append(lunarcalendar.toString()).toString());
+        tvLunarCalendar.setText(new StringBuilder("农历").append(lunarcalendar.getYearName()).append("年").append(lunarcalendar.toString()).toString());
         tvChargeTimes.setText(getString(R.string.smart_charging_for_you)
                 + AppPrefs.getTip()
                 + getString(R.string.reduce_battery_consumption)
@@ -139,7 +139,7 @@ public class SmartChargingActivity extends PermissionActivity {
             handler = null;
         }
         // Must stay before unbind, because unbind sets lottieChargingProtection to null.
-        lottieChargingProtection.a();
+        lottieChargingProtection.cancelAnimation();
         unbinder.unbind();
     }
 
@@ -167,19 +167,16 @@ public class SmartChargingActivity extends PermissionActivity {
 
             // 向下滑
             if (touchY - lastTouchY > 50) {
-                Toast.makeText(this, "向下滑", Toast.LENGTH_SHORT).show();
                 return super.onTouchEvent(ev);
             }
 
             // 向左滑
             if (lastTouchX - touchX > 50) {
-                Toast.makeText(this, "向左滑", Toast.LENGTH_SHORT).show();
                 return super.onTouchEvent(ev);
             }
 
             // 向右滑
             if (touchX - lastTouchX > 50) {
-                Toast.makeText(this, "向右滑", Toast.LENGTH_SHORT).show();
                 return super.onTouchEvent(ev);
             }
         }

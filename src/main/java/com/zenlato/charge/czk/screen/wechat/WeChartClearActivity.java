@@ -1,6 +1,6 @@
 package com.zenlato.charge.czk.screen.wechat;
 
-import a.l.a.a.c_2;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import app.base.PermissionActivity;
 import app.base.scan.ScanTask;
-import app.helper.AlarmHelper;
+import app.common.AlarmHelper;
 import app.model.CacheFileInfo;
 import app.util.CacheFileLoader;
 import app.util.Functions;
@@ -112,7 +112,7 @@ public class WeChartClearActivity extends PermissionActivity {
         mWaveView.setStyle(Paint.Style.FILL);
         llBackground.setBackgroundColor(getResources().getColor(R.color.color_6c5ce7));
         mWaveView.setColor(getResources().getColor(R.color.color_6c5ce7));
-        mWaveView.setInterpolator(new c_2());
+        mWaveView.setInterpolator(new LinearOutSlowInInterpolator());
         mWaveView.start();
 
         ivBack.setVisibility(View.VISIBLE);
@@ -237,9 +237,6 @@ public class WeChartClearActivity extends PermissionActivity {
                 if (file.exists()) {
                     try {
                         file.getCanonicalFile().delete();
-                        if (file.exists()) {
-                            deleteFile(file.getName());
-                        }
                     } catch (IOException e) {
                     }
                 }
@@ -252,7 +249,7 @@ public class WeChartClearActivity extends PermissionActivity {
     public void onBackPressed() {
         if (scanFinished) {
             // Back presses are ignored until the scan has finished.
-            backPressHandler.handleBackPress();
+            super.onBackPressed();
         }
     }
 
@@ -340,7 +337,7 @@ public class WeChartClearActivity extends PermissionActivity {
         Thread thread = new Thread(() -> {
             saveScanResults();
             runOnUiThread(() -> {
-                openScreenFunction(Functions.Function.WE_CHART_CLEAR);
+                openResultScreen(Functions.Function.WE_CHART_CLEAR);
                 finish();
             });
         });
@@ -386,22 +383,21 @@ public class WeChartClearActivity extends PermissionActivity {
         if (null != files) {
             if (files.length > 0) {
                 for (File file : files) {
-                    // Only non-empty directories are entered. An empty directory falls through to
-                    // the else branch and is listed under files.
-                    if (file.isDirectory() && file.listFiles().length > 0 && file.length() > 0) {
+                    // Every directory is entered; one that cannot be listed or is empty adds
+                    // nothing.
+                    if (file.isDirectory()) {
                         scanDirectory(file);
                     } else {
                         CacheFileInfo info = new CacheFileInfo(file.getAbsolutePath(),
                                 false, -1, file.length());
-                        // Suffix tests are case-sensitive, so ".JPG" or ".MP4" fall through to
-                        // files.
-                        if (file.getName().endsWith(".jpg") || file.getName().endsWith(".png")) {
+                        // Suffix tests ignore case, so ".JPG" counts as an image.
+                        if (file.getName().toLowerCase().endsWith(".jpg") || file.getName().toLowerCase().endsWith(".png")) {
                             imageList.add(info);
                             imageSize += file.length();
-                        } else if (file.getName().endsWith(".mp3") || file.getName().endsWith(".amr")) {
+                        } else if (file.getName().toLowerCase().endsWith(".mp3") || file.getName().toLowerCase().endsWith(".amr")) {
                             musicList.add(info);
                             musicSize += file.length();
-                        } else if (file.getName().endsWith(".mp4")) {
+                        } else if (file.getName().toLowerCase().endsWith(".mp4")) {
                             videoList.add(info);
                             videoSize += file.length();
                         } else {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -58,69 +58,69 @@ public class WeChartClearActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRlCacheVideo = BindingUtils.findRequiredViewAsType(source, R.id.rlCacheVideo, "field 'mRlCacheVideo'", RotateLoading.class);
-    target.mRlCacheImage = BindingUtils.findRequiredViewAsType(source, R.id.rlCacheImage, "field 'mRlCacheImage'", RotateLoading.class);
-    target.mRlcacheMuisc = BindingUtils.findRequiredViewAsType(source, R.id.rlcacheMuisc, "field 'mRlcacheMuisc'", RotateLoading.class);
-    target.mRlcacheFile = BindingUtils.findRequiredViewAsType(source, R.id.rlCacheFile, "field 'mRlcacheFile'", RotateLoading.class);
+    target.mRlCacheVideo = Utils.findRequiredViewAsType(source, R.id.rlCacheVideo, "field 'mRlCacheVideo'", RotateLoading.class);
+    target.mRlCacheImage = Utils.findRequiredViewAsType(source, R.id.rlCacheImage, "field 'mRlCacheImage'", RotateLoading.class);
+    target.mRlcacheMuisc = Utils.findRequiredViewAsType(source, R.id.rlcacheMuisc, "field 'mRlcacheMuisc'", RotateLoading.class);
+    target.mRlcacheFile = Utils.findRequiredViewAsType(source, R.id.rlCacheFile, "field 'mRlcacheFile'", RotateLoading.class);
     // The four row layouts are type-checked as LinearLayout, but the cast result is not stored on
     // the target. Only this binding holds the view, for its click listener.
-    view = BindingUtils.findRequiredView(source, R.id.layoutCacheVideo, "field 'mLayoutCacheVideo' and method 'onClick'");
-    BindingUtils.castView(view, R.id.layoutCacheVideo, "field 'mLayoutCacheVideo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutCacheVideo, "field 'mLayoutCacheVideo' and method 'onClick'");
+    Utils.castView(view, R.id.layoutCacheVideo, "field 'mLayoutCacheVideo'", LinearLayout.class);
     layoutCacheVideoView = view;
     // Each listener receives both this binding and the target, so the view keeps both alive until
     // unbind clears the listener.
     view.setOnClickListener(new CacheVideoClickListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.layoutCacheImage, "field 'mLayoutCacheImage' and method 'onClick'");
-    BindingUtils.castView(view, R.id.layoutCacheImage, "field 'mLayoutCacheImage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutCacheImage, "field 'mLayoutCacheImage' and method 'onClick'");
+    Utils.castView(view, R.id.layoutCacheImage, "field 'mLayoutCacheImage'", LinearLayout.class);
     layoutCacheImageView = view;
     view.setOnClickListener(new CacheImageClickListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.layoutCacheMuisc, "field 'mLayoutcacheMuisc' and method 'onClick'");
-    BindingUtils.castView(view, R.id.layoutCacheMuisc, "field 'mLayoutcacheMuisc'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutCacheMuisc, "field 'mLayoutcacheMuisc' and method 'onClick'");
+    Utils.castView(view, R.id.layoutCacheMuisc, "field 'mLayoutcacheMuisc'", LinearLayout.class);
     layoutCacheMusicView = view;
     view.setOnClickListener(new CacheMusicClickListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.layoutCacheFile, "field 'mLayoutcacheFile' and method 'onClick'");
-    BindingUtils.castView(view, R.id.layoutCacheFile, "field 'mLayoutcacheFile'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutCacheFile, "field 'mLayoutcacheFile' and method 'onClick'");
+    Utils.castView(view, R.id.layoutCacheFile, "field 'mLayoutcacheFile'", LinearLayout.class);
     layoutCacheFileView = view;
     view.setOnClickListener(new CacheFileClickListener(this, target));
     // The check boxes get click listeners rather than checked-change listeners. isCheck therefore
     // runs only on a user tap, never on a setChecked call from code.
-    view = BindingUtils.findRequiredView(source, R.id.ckCacheVideo, "field 'mCkCacheVideo' and method 'isCheck'");
-    target.mCkCacheVideo = BindingUtils.castView(view, R.id.ckCacheVideo, "field 'mCkCacheVideo'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ckCacheVideo, "field 'mCkCacheVideo' and method 'isCheck'");
+    target.mCkCacheVideo = Utils.castView(view, R.id.ckCacheVideo, "field 'mCkCacheVideo'", CheckBox.class);
     ckCacheVideoView = view;
     view.setOnClickListener(new CacheVideoCheckListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.ckCacheImage, "field 'mCkCacheImage' and method 'isCheck'");
-    target.mCkCacheImage = BindingUtils.castView(view, R.id.ckCacheImage, "field 'mCkCacheImage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ckCacheImage, "field 'mCkCacheImage' and method 'isCheck'");
+    target.mCkCacheImage = Utils.castView(view, R.id.ckCacheImage, "field 'mCkCacheImage'", CheckBox.class);
     ckCacheImageView = view;
     view.setOnClickListener(new CacheImageCheckListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.ckCacheMuisc, "field 'mCkCacheMuisc' and method 'isCheck'");
-    target.mCkCacheMuisc = BindingUtils.castView(view, R.id.ckCacheMuisc, "field 'mCkCacheMuisc'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ckCacheMuisc, "field 'mCkCacheMuisc' and method 'isCheck'");
+    target.mCkCacheMuisc = Utils.castView(view, R.id.ckCacheMuisc, "field 'mCkCacheMuisc'", CheckBox.class);
     ckCacheMusicView = view;
     view.setOnClickListener(new CacheMusicCheckListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.ckCacheFile, "field 'mCkCacheFile' and method 'isCheck'");
-    target.mCkCacheFile = BindingUtils.castView(view, R.id.ckCacheFile, "field 'mCkCacheFile'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ckCacheFile, "field 'mCkCacheFile' and method 'isCheck'");
+    target.mCkCacheFile = Utils.castView(view, R.id.ckCacheFile, "field 'mCkCacheFile'", CheckBox.class);
     ckCacheFileView = view;
     view.setOnClickListener(new CacheFileCheckListener(this, target));
-    target.tvCacheFile = BindingUtils.findRequiredViewAsType(source, R.id.tvCacheFile, "field 'tvCacheFile'", TextView.class);
-    target.tvCacheImage = BindingUtils.findRequiredViewAsType(source, R.id.tvCacheImage, "field 'tvCacheImage'", TextView.class);
-    target.tvCacheMusic = BindingUtils.findRequiredViewAsType(source, R.id.tvCacheMusic, "field 'tvCacheMusic'", TextView.class);
-    target.tvCacheVideo = BindingUtils.findRequiredViewAsType(source, R.id.tvCacheVideo, "field 'tvCacheVideo'", TextView.class);
-    target.tvWeChartScan = BindingUtils.findRequiredViewAsType(source, R.id.tvWeChartScan, "field 'tvWeChartScan'", TextView.class);
-    target.mWaveView = BindingUtils.findRequiredViewAsType(source, R.id.waveView, "field 'mWaveView'", WaveView.class);
-    target.ivBack = BindingUtils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'ivBack'", ImageView.class);
-    target.tvToolBar = BindingUtils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolBar'", TextView.class);
-    BindingUtils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'layoutToolBar'", LinearLayout.class);
-    BindingUtils.findRequiredViewAsType(source, R.id.wechartLoading, "field 'layoutLoading'", LinearLayout.class);
+    target.tvCacheFile = Utils.findRequiredViewAsType(source, R.id.tvCacheFile, "field 'tvCacheFile'", TextView.class);
+    target.tvCacheImage = Utils.findRequiredViewAsType(source, R.id.tvCacheImage, "field 'tvCacheImage'", TextView.class);
+    target.tvCacheMusic = Utils.findRequiredViewAsType(source, R.id.tvCacheMusic, "field 'tvCacheMusic'", TextView.class);
+    target.tvCacheVideo = Utils.findRequiredViewAsType(source, R.id.tvCacheVideo, "field 'tvCacheVideo'", TextView.class);
+    target.tvWeChartScan = Utils.findRequiredViewAsType(source, R.id.tvWeChartScan, "field 'tvWeChartScan'", TextView.class);
+    target.mWaveView = Utils.findRequiredViewAsType(source, R.id.waveView, "field 'mWaveView'", WaveView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'ivBack'", ImageView.class);
+    target.tvToolBar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolBar'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'layoutToolBar'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.wechartLoading, "field 'layoutLoading'", LinearLayout.class);
     // Bound as a plain View with no type check, so any view type under ll_background is accepted.
-    target.llBackground = BindingUtils.findRequiredView(source, R.id.ll_background, "field 'llBackground'");
-    target.mLayoutSumCache = BindingUtils.findRequiredViewAsType(source, R.id.layoutSumCache, "field 'mLayoutSumCache'", LinearLayout.class);
-    target.mTvSumCache = BindingUtils.findRequiredViewAsType(source, R.id.tvSumCache, "field 'mTvSumCache'", TextView.class);
-    target.mTvWeChartRAM = BindingUtils.findRequiredViewAsType(source, R.id.tvWeChartRAM, "field 'mTvWeChartRAM'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.btnCleanUpNow, "field 'mBtnCleanUpNow' and method 'clear'");
-    target.mBtnCleanUpNow = BindingUtils.castView(view, R.id.btnCleanUpNow, "field 'mBtnCleanUpNow'", Button.class);
+    target.llBackground = Utils.findRequiredView(source, R.id.ll_background, "field 'llBackground'");
+    target.mLayoutSumCache = Utils.findRequiredViewAsType(source, R.id.layoutSumCache, "field 'mLayoutSumCache'", LinearLayout.class);
+    target.mTvSumCache = Utils.findRequiredViewAsType(source, R.id.tvSumCache, "field 'mTvSumCache'", TextView.class);
+    target.mTvWeChartRAM = Utils.findRequiredViewAsType(source, R.id.tvWeChartRAM, "field 'mTvWeChartRAM'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCleanUpNow, "field 'mBtnCleanUpNow' and method 'clear'");
+    target.mBtnCleanUpNow = Utils.castView(view, R.id.btnCleanUpNow, "field 'mBtnCleanUpNow'", Button.class);
     btnCleanUpNowView = view;
     view.setOnClickListener(new ClearNowClickListener(this, target));
-    target.ivLogoClear = BindingUtils.findRequiredViewAsType(source, R.id.ivLogoClear, "field 'ivLogoClear'", ImageView.class);
-    target.tvHintCleanable = BindingUtils.findRequiredViewAsType(source, R.id.tvHintCleanable, "field 'tvHintCleanable'", TextView.class);
+    target.ivLogoClear = Utils.findRequiredViewAsType(source, R.id.ivLogoClear, "field 'ivLogoClear'", ImageView.class);
+    target.tvHintCleanable = Utils.findRequiredViewAsType(source, R.id.tvHintCleanable, "field 'tvHintCleanable'", TextView.class);
   }
 
   /**

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import app.adapter.WeChatCleanAdapter;
 import app.base.PermissionActivity;
 import app.base.wechat.CleanItemCheckListener;
-import app.loader.CacheFileLoader;
+import app.util.CacheFileLoader;
 import app.model.CacheFileInfo;
 
 import com.zenlato.charge.czk.R;
@@ -164,15 +164,11 @@ public class WeChartSpaceClearActivity extends PermissionActivity {
               File delFile = new File((cacheItems.get(i)).path);
               delFile.delete();
               // If a plain delete leaves the file in place, deletion is retried on the canonical
-              // path and then by name among the app's private files. An IOException from resolving
-              // the path is ignored.
+              // path. An IOException from resolving the path is ignored.
               if (delFile.exists()) {
                 try {
                   File tempFile = delFile.getCanonicalFile();
                   tempFile.delete();
-                  if (delFile.exists()) {
-                    deleteFile(delFile.getName());
-                  }
                 } catch (IOException e) {
                 }
               }
@@ -209,9 +205,11 @@ public class WeChartSpaceClearActivity extends PermissionActivity {
             }
             runOnUiThread(() -> {
               progressDialog.dismiss();
-              adapter.changeNotifier.notifyChanged();
+              adapter.notifyDataSetChanged();
             });
           }).start();
+        } else {
+          progressDialog.dismiss();
         }
         break;
       case R.id.ckToolBar:
@@ -222,7 +220,7 @@ public class WeChartSpaceClearActivity extends PermissionActivity {
           for (int i = 0; i < cacheItems.size(); i++) {
             cacheItems.get(i).setSelected(checked);
           }
-          adapter.changeNotifier.notifyChanged();
+          adapter.notifyDataSetChanged();
         }
         break;
       default:

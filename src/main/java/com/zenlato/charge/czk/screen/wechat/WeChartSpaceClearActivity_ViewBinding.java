@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,20 +32,20 @@ public class WeChartSpaceClearActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = BindingUtils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'ivBack'", ImageView.class);
-    target.tvToolBar = BindingUtils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolBar'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'ivBack'", ImageView.class);
+    target.tvToolBar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolBar'", TextView.class);
     // The lookup message names the activity's onClick, which tells the two clickable views apart
     // by the ckToolBar and btnWeChartClear ids.
-    view = BindingUtils.findRequiredView(source, R.id.ckToolBar, "field 'mCkToolBar' and method 'onClick'");
-    target.mCkToolBar = BindingUtils.castView(view, R.id.ckToolBar, "field 'mCkToolBar'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ckToolBar, "field 'mCkToolBar' and method 'onClick'");
+    target.mCkToolBar = Utils.castView(view, R.id.ckToolBar, "field 'mCkToolBar'", CheckBox.class);
     ckToolBarView = view;
     view.setOnClickListener(new ToolBarCheckListener(this, target));
-    BindingUtils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'layoutToolBar'", LinearLayout.class);
-    target.mRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.rvGridManager, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvWechartSpace = BindingUtils.findRequiredViewAsType(source, R.id.tvWechartSpace, "field 'tvWechartSpace'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.btnWeChartClear, "field 'btnWeChartClear' and method 'onClick'");
+    Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'layoutToolBar'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvGridManager, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvWechartSpace = Utils.findRequiredViewAsType(source, R.id.tvWechartSpace, "field 'tvWechartSpace'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnWeChartClear, "field 'btnWeChartClear' and method 'onClick'");
     // Bound as a TextView, so any TextView subclass, Button included, passes the cast.
-    target.btnWeChartClear = BindingUtils.castView(view, R.id.btnWeChartClear, "field 'btnWeChartClear'", TextView.class);
+    target.btnWeChartClear = Utils.castView(view, R.id.btnWeChartClear, "field 'btnWeChartClear'", TextView.class);
     btnWeChartClearView = view;
     view.setOnClickListener(new ClearSpaceClickListener(this, target));
   }

@@ -24,8 +24,8 @@ import app.base.PermissionActivity;
 import app.cleaner.core.shared.model.ArpEntry;
 import app.cleaner.core.shared.wifi.WifiChild;
 import app.cleaner.core.shared.wifi.WifiGroup;
-import app.cleaner.core.shared.net.NetworkStateChecker;
-import app.support.common.util.CommonUtils;
+import app.util.NetworkStateChecker;
+import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.CleanMasterApp;
 import com.zenlato.charge.czk.R;
@@ -266,7 +266,7 @@ public class WifiDiscoverActivity extends PermissionActivity {
             /**
              * 在线测速
              */
-            float v = measureDownloadSpeed(Environment.getExternalStorageDirectory().getAbsolutePath(), "https://www.wandoujia.com/apps/281291/download/dot?ch=detail_normal_dl");
+            float v = measureDownloadSpeed(Environment.getExternalStorageDirectory().getAbsolutePath(), System.getProperty("speedtest.url", "https://www.wandoujia.com/apps/281291/download/dot?ch=detail_normal_dl"));
 
             // The field is read once into a local. A later onDestroy that nulls the field then
             // cannot cause an NPE here.
@@ -289,10 +289,10 @@ public class WifiDiscoverActivity extends PermissionActivity {
                     mAnimatedWifi.setAdapter(adapter);
                     // 使用动画的方式打开所有的分组的子项
                     for (int i = 0; i < groups.size(); i++) {
-                        mAnimatedWifi.expandGroupWithAnimation(i);
+                        mAnimatedWifi.expandGroupAnimated(i);
                     }
                     // 设置分组和第一个子项目选中为默认值
-                    mAnimatedWifi.setSelectedChild(0, 0);
+                    mAnimatedWifi.setSelectedChild(0, 0, true);
                     CommonUtils.applyColor(this,R.color.white,imBackToolbar);
                     CommonUtils.applyColor(this,R.color.white,tvToolbar);
                     toolbarTitleHome.setBackgroundResource(R.color.color_4C72FF);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,13 +26,13 @@ public class WifiDiscoverActivity_ViewBinding implements Unbinder {
     public WifiDiscoverActivity_ViewBinding(WifiDiscoverActivity target, View source) {
         this.target = target;
 
-        target.imBackToolbar = ViewFinder.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-        target.tvToolbar = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-        target.toolbarTitleHome = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
-        target.layout_head_wifidiscorver = ViewFinder.findRequiredViewAsType(source, R.id.layout_head_wifidiscorver, "field 'layout_head_wifidiscorver'", LinearLayout.class);
-        target.wifiDiscover = ViewFinder.findRequiredViewAsType(source, R.id.wifiDiscover, "field 'wifiDiscover'", WifiDiscoverView.class);
-        target.mAnimatedWifi = ViewFinder.findRequiredViewAsType(source, R.id.animatedWifi, "field 'mAnimatedWifi'", AnimatedExpandableListView.class);
-        target.switcher = ViewFinder.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", CustomTextSwitcher.class);
+        target.imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+        target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+        target.toolbarTitleHome = Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
+        target.layout_head_wifidiscorver = Utils.findRequiredViewAsType(source, R.id.layout_head_wifidiscorver, "field 'layout_head_wifidiscorver'", LinearLayout.class);
+        target.wifiDiscover = Utils.findRequiredViewAsType(source, R.id.wifiDiscover, "field 'wifiDiscover'", WifiDiscoverView.class);
+        target.mAnimatedWifi = Utils.findRequiredViewAsType(source, R.id.animatedWifi, "field 'mAnimatedWifi'", AnimatedExpandableListView.class);
+        target.switcher = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", CustomTextSwitcher.class);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.zenlato.charge.czk.lock.activities.main;
 
-import a.k.a.F;
-import a.k.a.i;
-import a.k.a.p;
-
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -14,9 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.clipboard.AlarmHelper;
+import app.common.AlarmHelper;
 import app.lock.manager.ServiceHelper;
 import app.lock.mvp.presenter.MainLockPresenter;
 import app.lock.mvp.view.MainLockView;
@@ -31,6 +30,7 @@ import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.lock.activities.setting.LockSettingLockActivity;
 import com.zenlato.charge.czk.lock.model.CommLockInfo;
 import com.zenlato.charge.czk.lock.services.LockService;
+import com.jpardogo.android.googleprogressbar.library.FoldingCirclesDrawable;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
 
     public MainPagerAdapter pagerAdapter;
     public List<String> tabTitles;
-    public List<i> tabFragments;
+    public List<Fragment> tabFragments;
 
     public MainLockPresenter presenter;
 
@@ -86,7 +86,6 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
         progressBar = (GoogleProgressBar) findViewById(R.id.google_progress);
         progressLayout = (RelativeLayout) findViewById(R.id.view_progress);
 
-        getResources().getIntArray(c.h.a.a.a.g_2.google_colors);
         int[] mColors = AlarmHelper.getProgressColors(this);
 
         // An empty color array stops setup with an exception before the progress drawable is
@@ -94,7 +93,7 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
         if (mColors.length == 0) {
             throw new IllegalArgumentException("Your color array must contains at least 4 values");
         }
-        c.h.a.a.a.a_2 wrapper = new c.h.a.a.a.a_2(mColors);
+        FoldingCirclesDrawable wrapper = new FoldingCirclesDrawable(mColors);
 
         // Swap in the colored drawable while keeping the original bounds
         Rect bounds = progressBar.getIndeterminateDrawable().getBounds();
@@ -120,17 +119,17 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
         tabTitles.add("System Apps (" + num1 + ")");
         tabTitles.add("User Apps (" + num2 + ")");
 
-        i sysAppListFragment = new SysAppListFragment();
+        Fragment sysAppListFragment = new SysAppListFragment();
         Bundle bundle1 = new Bundle();
         // Both fragments receive the full, unsplit list under the key "data". The cast requires
         // data to be an ArrayList; any other List type throws ClassCastException here.
         bundle1.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) data);
-        sysAppListFragment.e(bundle1);
+        sysAppListFragment.setArguments(bundle1);
 
-        i nonSysAppListFragment = new NonSysAppListFragment();
+        Fragment nonSysAppListFragment = new NonSysAppListFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) data);
-        nonSysAppListFragment.e(bundle2);
+        nonSysAppListFragment.setArguments(bundle2);
 
         // Fragments must stay in the same order as tabTitles: index 0 is system apps, index 1 is
         // user apps.
@@ -138,7 +137,7 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
         tabFragments.add(sysAppListFragment);
         tabFragments.add(nonSysAppListFragment);
 
-        pagerAdapter = new MainPagerAdapter(n(), tabFragments, tabTitles);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
         // Runs after setAdapter so the tabs are built from the new adapter's titles.
         tabLayout.setupWithViewPager(viewPager);
@@ -192,22 +191,27 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
      * Pager adapter over the given fragment and title lists; it holds the lists passed in, not
      * copies.
      */
-    public class MainPagerAdapter extends F {
-        public List<i> fragments; public List<String> titles;
-        public MainPagerAdapter(p fm, List<i> f, List<String> t) {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
+        public List<Fragment> fragments; public List<String> titles;
+        public MainPagerAdapter(FragmentManager fm, List<Fragment> f, List<String> t) {
             super(fm);
             fragments = f; titles = t;
         }
 
         @Override
-        public int a() {
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
             // The page count comes from titles, not fragments, so both lists must have the same
             // size.
             return titles.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -122,7 +122,7 @@ public class SplashLockActivity extends BaseLockActivity {
                         startActivityForResult(intent, 1);
                         GuildPermissionActivity.start(SplashLockActivity.this, Settings.ACTION_USAGE_ACCESS_SETTINGS);
                                                                               });
-                dialog.a(n(), DialogAskPermission.class.getName());
+                dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
             } else {
                 goToCreatePassword();
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.home.HomeAdClickListener;
 
-import bind.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,15 +26,15 @@ public class FragmentHome_ViewBinding implements Unbinder {
     public FragmentHome_ViewBinding(FragmentHome target, View source) {
         this.target = target;
 
-        target.rcvHorizontal = ViewUtils.findViewAsType(source, R.id.rcv_home_horizontal, "field 'rcvHorizontal'", RecyclerView.class);
-        target.rcvVertical = ViewUtils.findViewAsType(source, R.id.rcv_home_vertical, "field 'rcvVertical'", RecyclerView.class);
-        target.prgStorageUsed = ViewUtils.findViewAsType(source, R.id.prg_storage_used, "field 'prgStorageUsed'", CircularProgressIndicator.class);
-        target.prgMemoryUsed = ViewUtils.findViewAsType(source, R.id.prg_memory_used, "field 'prgMemoryUsed'", CircularProgressIndicator.class);
-        target.tvMemoryUsed = ViewUtils.findViewAsType(source, R.id.tv_memory_used, "field 'tvMemoryUsed'", TextView.class);
-        target.tvStorageUsed = ViewUtils.findViewAsType(source, R.id.tv_storage_used, "field 'tvStorageUsed'", TextView.class);
-        View view = ViewUtils.findView(source, R.id.layout_home_ad, "field 'layoutHomeAd' and method 'adOnClick'");
+        target.rcvHorizontal = Utils.findRequiredViewAsType(source, R.id.rcv_home_horizontal, "field 'rcvHorizontal'", RecyclerView.class);
+        target.rcvVertical = Utils.findRequiredViewAsType(source, R.id.rcv_home_vertical, "field 'rcvVertical'", RecyclerView.class);
+        target.prgStorageUsed = Utils.findRequiredViewAsType(source, R.id.prg_storage_used, "field 'prgStorageUsed'", CircularProgressIndicator.class);
+        target.prgMemoryUsed = Utils.findRequiredViewAsType(source, R.id.prg_memory_used, "field 'prgMemoryUsed'", CircularProgressIndicator.class);
+        target.tvMemoryUsed = Utils.findRequiredViewAsType(source, R.id.tv_memory_used, "field 'tvMemoryUsed'", TextView.class);
+        target.tvStorageUsed = Utils.findRequiredViewAsType(source, R.id.tv_storage_used, "field 'tvStorageUsed'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.layout_home_ad, "field 'layoutHomeAd' and method 'adOnClick'");
         // Only checks the ad layout's type; the result is not kept
-        ViewUtils.castView(view, R.id.layout_home_ad, "field 'layoutHomeAd'", FrameLayout.class);
+        Utils.castView(view, R.id.layout_home_ad, "field 'layoutHomeAd'", FrameLayout.class);
         // Kept so unbind can detach the click listener later.
         layoutHomeAdView = view;
         view.setOnClickListener(new HomeAdClickListener(this, target));

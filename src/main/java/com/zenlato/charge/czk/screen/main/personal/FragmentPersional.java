@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.charge.core.common.prefs.AppPrefs;
+import app.util.AppPrefs;
 import app.base.PaddingFragment;
 
 import butterknife.ButterKnife;
@@ -40,8 +40,8 @@ public class FragmentPersional extends PaddingFragment {
     public NestedScrollView mNestedScrollView;
 
     @Override
-    public void C() {
-        super.C();
+    public void onPause() {
+        super.onPause();
 
         // Stops the header animation
         if (headerAnimator != null && headerAnimator.isRunning()) {
@@ -50,8 +50,8 @@ public class FragmentPersional extends PaddingFragment {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onResume() {
+        super.onResume();
 
         // Created here if it was never set up, so start() below never runs on null.
         if (headerAnimator == null) {
@@ -60,7 +60,7 @@ public class FragmentPersional extends PaddingFragment {
         headerAnimator.start();
 
         // The count defaults to 0 when the COUNT_PEEDUP key was never written.
-        tvSumpeedUp.setText(a(R.string.has_accelerated_the_application_for_you) +
+        tvSumpeedUp.setText(getString(R.string.has_accelerated_the_application_for_you) +
                 AppPrefs.prefs.getLong("COUNT_PEEDUP", 0) +
                 "次");
 
@@ -68,7 +68,7 @@ public class FragmentPersional extends PaddingFragment {
         // Zero or negative sizes skip the log math: log10 of 0 is -Infinity and of a negative is
         // NaN, and neither gives a usable unit index.
         if (sum <= 0) {
-            tvSumclear.setText(a(R.string.has_made_room_for_you)
+            tvSumclear.setText(getString(R.string.has_made_room_for_you)
                     + "0MB");
         } else {
 
@@ -80,7 +80,7 @@ public class FragmentPersional extends PaddingFragment {
             String res = new DecimalFormat("#,##0.#").format(sum/Math.pow(1024, digitGroups));
             String unit = units[digitGroups];
 
-            tvSumclear.setText(a(R.string.has_made_room_for_you) + res + unit);
+            tvSumclear.setText(getString(R.string.has_made_room_for_you) + res + unit);
         }
     }
 
@@ -104,11 +104,11 @@ public class FragmentPersional extends PaddingFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_settings:
-                startActivity(new Intent(g(),
+                startActivity(new Intent(getActivity(),
                         SettingActivity.class));
                 break;
             case R.id.ll_feedback:
-                startActivity(new Intent(g(),
+                startActivity(new Intent(getActivity(),
                         FeedBackActivity.class));
                 break;
             case R.id.ll_game:
@@ -119,11 +119,11 @@ public class FragmentPersional extends PaddingFragment {
                 Snackbar.make(mNestedScrollView, "这是最新版本", -1).show();
                 break;
             case R.id.ll_like_fb:
-                startActivity(new Intent(g(),
+                startActivity(new Intent(getActivity(),
                         AboutActivity.class));
                 break;
             case R.id.ll_share:
-                String appPackageName = g().getPackageName();
+                String appPackageName = getActivity().getPackageName();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
@@ -135,7 +135,7 @@ public class FragmentPersional extends PaddingFragment {
 
     /**
      * Moves the header between 50 and -50 px on Y, one second each way, reversing forever; it
-     * keeps running until C() cancels it.
+     * keeps running until onPause() cancels it.
      */
     public final void setupHeaderAnimator() {
 

@@ -14,7 +14,7 @@ import app.charge.core.common.screen.main.personal.SettingsClickListener;
 import app.charge.core.common.screen.main.personal.ShareClickListener;
 import app.charge.core.common.screen.main.personal.UpgradeClickListener;
 
-import bind.util.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,30 +36,30 @@ public class FragmentPersional_ViewBinding implements Unbinder {
     public FragmentPersional_ViewBinding(FragmentPersional target, View source) {
         this.target = target;
 
-        target.ivPersionalHeader = ViewUtils.findViewAsType(source, R.id.iv_header_persional, "field 'ivPersionalHeader'", ImageView.class);
-        target.tvSumclear = ViewUtils.findViewAsType(source, R.id.tv_sumclear, "field 'tvSumclear'", TextView.class);
-        target.tvSumpeedUp = ViewUtils.findViewAsType(source, R.id.tv_sum_peedUp, "field 'tvSumpeedUp'", TextView.class);
-        target.mNestedScrollView = ViewUtils.findViewAsType(source, R.id.nest_persional, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.ivPersionalHeader = Utils.findRequiredViewAsType(source, R.id.iv_header_persional, "field 'ivPersionalHeader'", ImageView.class);
+        target.tvSumclear = Utils.findRequiredViewAsType(source, R.id.tv_sumclear, "field 'tvSumclear'", TextView.class);
+        target.tvSumpeedUp = Utils.findRequiredViewAsType(source, R.id.tv_sum_peedUp, "field 'tvSumpeedUp'", TextView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nest_persional, "field 'mNestedScrollView'", NestedScrollView.class);
         // Only checks the banner's type; the result is not kept
-        ViewUtils.findViewAsType(source, R.id.banner_new_persional, "field 'bannerNewPersional'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.banner_new_persional, "field 'bannerNewPersional'", FrameLayout.class);
         // Each row's view is stored before wiring so unbind can remove its listener; these rows
         // bind no field, only the click.
-        View view = ViewUtils.findView(source, R.id.ll_settings, "method 'click'");
+        View view = Utils.findRequiredView(source, R.id.ll_settings, "method 'click'");
         settingsClickView = view;
         view.setOnClickListener(new SettingsClickListener(this, target));
-        view = ViewUtils.findView(source, R.id.ll_feedback, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'click'");
         feedbackClickView = view;
         view.setOnClickListener(new FeedbackClickListener(this, target));
-        view = ViewUtils.findView(source, R.id.ll_game, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.ll_game, "method 'click'");
         gameClickView = view;
         view.setOnClickListener(new GameClickListener(this, target));
-        view = ViewUtils.findView(source, R.id.ll_like_fb, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.ll_like_fb, "method 'click'");
         likeClickView = view;
         view.setOnClickListener(new LikeFbClickListener(this, target));
-        view = ViewUtils.findView(source, R.id.ll_share, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.ll_share, "method 'click'");
         shareClickView = view;
         view.setOnClickListener(new ShareClickListener(this, target));
-        view = ViewUtils.findView(source, R.id.ll_upgrade, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.ll_upgrade, "method 'click'");
         upgradeClickView = view;
         view.setOnClickListener(new UpgradeClickListener(this, target));
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import app.base.PaddingFragment;
 import app.base.PermissionActivity;
-import app.common.lib.core.function.Functions;
+import app.util.Functions;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.adapter.FunctionAdapter;

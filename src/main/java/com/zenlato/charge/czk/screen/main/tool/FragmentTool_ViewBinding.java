@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,12 +28,12 @@ public class FragmentTool_ViewBinding implements Unbinder {
   public FragmentTool_ViewBinding(FragmentTool target, View source) {
     this.target = target;
 
-    target.rcvCleanBoost = ViewFinder.findRequiredViewAsType(source, R.id.rcv_clean_boost, "field 'rcvCleanBoost'", RecyclerView.class);
-    target.rcvSecurity = ViewFinder.findRequiredViewAsType(source, R.id.rcv_security, "field 'rcvSecurity'", RecyclerView.class);
-    target.rvApplicationClear = ViewFinder.findRequiredViewAsType(source, R.id.rvApplicationClear, "field 'rvApplicationClear'", RecyclerView.class);
+    target.rcvCleanBoost = Utils.findRequiredViewAsType(source, R.id.rcv_clean_boost, "field 'rcvCleanBoost'", RecyclerView.class);
+    target.rcvSecurity = Utils.findRequiredViewAsType(source, R.id.rcv_security, "field 'rcvSecurity'", RecyclerView.class);
+    target.rvApplicationClear = Utils.findRequiredViewAsType(source, R.id.rvApplicationClear, "field 'rvApplicationClear'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.adLayoutTool, "field 'adLayoutTool' and method 'adLayoutOnClick'");
-    FrameLayout adLayoutTool = ViewFinder.castView(view, R.id.adLayoutTool, "field 'adLayoutTool'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.adLayoutTool, "field 'adLayoutTool' and method 'adLayoutOnClick'");
+    FrameLayout adLayoutTool = Utils.castView(view, R.id.adLayoutTool, "field 'adLayoutTool'", FrameLayout.class);
     adLayoutToolView = view;
     // The listener holds this binding and the fragment until unbind clears it.
     view.setOnClickListener(new ToolAdLayoutClickListener(this, target));

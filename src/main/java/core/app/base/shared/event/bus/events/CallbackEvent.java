@@ -1,16 +1,16 @@
 package core.app.base.shared.event.bus.events;
 
-import core.app.base.shared.util.Functions;
+import app.util.Functions;
 
 public class CallbackEvent extends BaseEvent {
 
-    public Functions.Function listener;
+    public Functions.Function function;
 
     /**
      * Carries a function for the receiver to run in response.
      */
-    public CallbackEvent(Functions.Function listener) {
-        this.listener = listener;
+    public CallbackEvent(Functions.Function function) {
+        this.function = function;
     }
 
 }

@@ -1,6 +1,6 @@
 package core.app.base.shared.event.bus.events;
 
-import core.app.base.shared.model.NotificationItem;
+import com.charger.app.core.model.NotificationItem;
 
 import java.util.List;
 

@@ -1,0 +1,24 @@
+package app.base.wechat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenlato.charge.czk.screen.wechat.WeChartClearActivity;
+import com.zenlato.charge.czk.screen.wechat.WeChartClearActivity_ViewBinding;
+
+/**
+ * Click on the music row: opens the music list.
+ */
+public class CacheMusicClickListener extends DebouncingOnClickListener {
+    public final WeChartClearActivity activity;
+
+    public CacheMusicClickListener(WeChartClearActivity_ViewBinding binding, WeChartClearActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,27 @@
+package app.charge.core.common.screen.main.personal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zenlato.charge.czk.screen.main.personal.FragmentPersional;
+import com.zenlato.charge.czk.screen.main.personal.FragmentPersional_ViewBinding;
+
+/**
+ * Shares the fragment's click(view) with the other personal listeners.
+ */
+public class LikeFbClickListener extends DebouncingOnClickListener {
+    public final FragmentPersional fragment;
+
+    public LikeFbClickListener(FragmentPersional_ViewBinding binding, FragmentPersional fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The view argument is all that separates this call from the others.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.click(view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenlato.charge.czk;
+
+import android.app.Activity;
+
+import org.litepal.LitePalApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.PreferenceUtils;
+import app.util.AppPrefs;
+
+/**
+ * The Application: sets up the shared preferences and keeps the list of live activities
+ * (PermissionActivity adds itself in onCreate and removes itself in onDestroy).
+ */
+public class CleanMasterApp extends LitePalApplication {
+    public static CleanMasterApp instance;
+
+    public List<Activity> activities = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppPrefs.init(this);
+        PreferenceUtils.preferences = AppPrefs.prefs;
+    }
+
+    public void addActivity(Activity activity) {
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** Finishes every live activity. */
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+}
