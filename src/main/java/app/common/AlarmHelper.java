@@ -270,17 +270,4 @@ public class AlarmHelper {
                 Settings.Secure.ANDROID_ID);
     }
 
-    /** Closes the stream; a failure to close is added to the earlier error, if any. */
-    public static void closeFinally(Closeable closeable, Throwable error) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable closeError) {
-            if (error != null) {
-                error.addSuppressed(closeError);
-            }
-        }
-    }
 }

@@ -225,14 +225,6 @@ public class AppPrefs {
         return prefs.getBoolean(KEY_FOREGROUND_NOTIFICATION, true);
     }
 
-    public static void setForegroundNotificationEnabled(boolean enabled) {
-        prefs.edit().putBoolean(KEY_FOREGROUND_NOTIFICATION, enabled).apply();
-    }
-
-    public static void setAllaTixAlarmInterval(long interval) {
-        prefs.edit().putLong(KEY_JUNK_INTERVAL, interval).apply();
-    }
-
     // ---- notification listener ----
 
     /** Whether the notification cleaner collects notifications of the monitored apps. */
@@ -249,10 +241,6 @@ public class AppPrefs {
         return readPackageList(KEY_GAME_PACKAGES);
     }
 
-    public static void setHiddenPackages(List<String> packages) {
-        writePackageList(KEY_GAME_PACKAGES, packages);
-    }
-
     /** The apps whose notifications the cleaner collects (the private-space list). */
     public static List<String> getMonitoredPackages() {
         return readPackageList(KEY_ROOM_PACKAGES);
@@ -266,10 +254,6 @@ public class AppPrefs {
 
     public static boolean isBoostRunning() {
         return prefs.getBoolean(KEY_CHARGE_BOOST, false);
-    }
-
-    public static void setBoostRunning(boolean enabled) {
-        prefs.edit().putBoolean(KEY_CHARGE_BOOST, enabled).apply();
     }
 
     public static boolean isSmartChargeEnabled() {
@@ -289,16 +273,6 @@ public class AppPrefs {
 
     public static long getTotalCleanedSize() {
         return prefs.getLong(KEY_TOTAL_CLEANED, 0L);
-    }
-
-    /** Adds freed bytes to the total shown on the personal tab. */
-    public static void addCleanedSize(long bytes) {
-        prefs.edit().putLong(KEY_TOTAL_CLEANED, getTotalCleanedSize() + bytes).apply();
-    }
-
-    /** Counts one more boost in "COUNT_PEEDUP" (shown on the personal tab). */
-    public static void addSpeedUp() {
-        prefs.edit().putLong(KEY_COUNT_SPEED_UP, prefs.getLong(KEY_COUNT_SPEED_UP, 0) + 1).apply();
     }
 
     // ---- do not disturb ----

@@ -93,10 +93,6 @@ public class Functions {
         resultScreenData = data;
     }
 
-    public static int getResultScreenData() {
-        return resultScreenData;
-    }
-
     /** The function of the current result screen, or null. */
     public static Function getResultFunction() {
         return fromId(resultScreenData);

@@ -60,15 +60,8 @@ public class LockInfoDao {
         preferences.edit().putBoolean(PREFIX_LOCK_FLAG + packageName, flag).apply();
     }
 
-    public boolean getLockFlag(String packageName) {
-        return preferences.getBoolean(PREFIX_LOCK_FLAG + packageName, false);
-    }
-
     public void setUnlockFlag(String packageName, boolean flag) {
         preferences.edit().putBoolean(PREFIX_UNLOCK_FLAG + packageName, flag).apply();
     }
 
-    public boolean getUnlockFlag(String packageName) {
-        return preferences.getBoolean(PREFIX_UNLOCK_FLAG + packageName, false);
-    }
 }

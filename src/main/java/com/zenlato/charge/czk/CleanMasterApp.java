@@ -37,11 +37,4 @@ public class CleanMasterApp extends LitePalApplication {
         activities.remove(activity);
     }
 
-    /** Finishes every live activity. */
-    public void finishAllActivities() {
-        for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
-        }
-        activities.clear();
-    }
 }

@@ -230,9 +230,9 @@ public class NotificationListener extends NotificationListenerService {
         @Override
         public void onPostExecute(StatusBarNotification[] statusBarNotificationArr) {
             super.onPostExecute(statusBarNotificationArr);
-            // No result (listener not connected), an empty one or disabled listener mode leaves
-            // the list cleared and sends no event.
-            if (statusBarNotificationArr != null && statusBarNotificationArr.length != 0) {
+            // An empty result or disabled listener mode leaves the list cleared and sends no
+            // event.
+            if (statusBarNotificationArr.length != 0) {
                 List list = new ArrayList();
                 if (AppPrefs.isListenerModeEnabled()) {
                     for (StatusBarNotification statusBarNotification : statusBarNotificationArr) {

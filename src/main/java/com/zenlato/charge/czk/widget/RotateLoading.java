@@ -32,11 +32,6 @@ public class RotateLoading extends View {
         paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
     }
 
-    public void setLoadingColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -51,10 +51,6 @@ public class WaveView extends View {
         this.duration = duration;
     }
 
-    public void setSpeed(long speed) {
-        this.speed = speed;
-    }
-
     public void setInitialRadius(float radius) {
         this.initialRadius = radius;
     }

@@ -133,10 +133,6 @@ public class LockPatternView extends View {
         invalidate();
     }
 
-    public DisplayMode getDisplayMode() {
-        return displayMode;
-    }
-
     public List<PatternCell> getPattern() {
         return new ArrayList<>(pattern);
     }

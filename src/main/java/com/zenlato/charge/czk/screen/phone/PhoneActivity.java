@@ -58,11 +58,6 @@ public class PhoneActivity extends PermissionActivity {
         List<CallRecord> callRecords = new ArrayList<>();
         // The default sort order is by date, newest first, so index 0 below is the latest call.
         Cursor cursor = this.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, CallLog.Calls.DEFAULT_SORT_ORDER);
-        // Without a readable call log there is no call to show.
-        if (cursor == null) {
-            finish();
-            return;
-        }
         Log.i("HYC", CommonUtils.newBuilder("cursor count:").append(cursor.getCount()).toString());
         while (cursor.moveToNext()) {
             String number;
@@ -84,11 +79,6 @@ public class PhoneActivity extends PermissionActivity {
             String clDay = new SimpleDateFormat("dd").format(new Date());
             String clData = new SimpleDateFormat("dd").format(new Date(date));
             callRecords.add(new CallRecord(name, number, date, duration, type));
-        }
-        cursor.close();
-        if (callRecords.isEmpty()) {
-            finish();
-            return;
         }
         selectedCall = callRecords.get(0);
         String phoneName = selectedCall.getName();

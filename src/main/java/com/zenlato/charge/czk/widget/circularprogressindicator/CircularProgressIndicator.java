@@ -46,25 +46,8 @@ public class CircularProgressIndicator extends View {
         invalidate();
     }
 
-    public void setCurrentProgress(double current) {
-        setProgress(current, maxProgress);
-    }
-
-    public void setMaxProgress(double max) {
-        setProgress(progress, max);
-    }
-
     public double getProgress() {
         return progress;
-    }
-
-    public double getMaxProgress() {
-        return maxProgress;
-    }
-
-    public void setProgressColor(int color) {
-        progressPaint.setColor(color);
-        invalidate();
     }
 
     public void setTextColor(int color) {

@@ -70,10 +70,6 @@ public class LockManager {
         preferences.edit().putString(KEY_PATTERN, patternToHash(pattern)).apply();
     }
 
-    public boolean hasPattern() {
-        return preferences.contains(KEY_PATTERN);
-    }
-
     /**
      * False when no pattern was saved or the pattern is empty.
      */
