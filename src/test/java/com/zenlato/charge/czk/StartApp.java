@@ -30,11 +30,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import stub.server.LocalServer;
+
 /**
  * The start command, not a test (`mvn -q test -Dtest=StartApp`): runs the app as Android would under
  * Robolectric, from the manifest's Application and launcher activity on, starting in turn every activity
  * the app starts. Each screen is printed (class and visible texts) and drawn to target/screens/.
- * On the first start it ticks both boxes of the consent dialog and agrees, as a user would.
+ * On the first start it ticks both boxes of the consent dialog and agrees, as a user would. The local
+ * stand-in server (stubs/) answers for the servers the app names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +49,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        LocalServer server = new LocalServer(LocalServer.PORT);
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         device(app);

@@ -167,16 +167,19 @@ public class SmartChargingActivity extends PermissionActivity {
 
             // 向下滑
             if (touchY - lastTouchY > 50) {
+                Toast.makeText(this, "向下滑", Toast.LENGTH_SHORT).show();
                 return super.onTouchEvent(ev);
             }
 
             // 向左滑
             if (lastTouchX - touchX > 50) {
+                Toast.makeText(this, "向左滑", Toast.LENGTH_SHORT).show();
                 return super.onTouchEvent(ev);
             }
 
             // 向右滑
             if (touchX - lastTouchX > 50) {
+                Toast.makeText(this, "向右滑", Toast.LENGTH_SHORT).show();
                 return super.onTouchEvent(ev);
             }
         }
