@@ -6,7 +6,7 @@ import com.zenlato.charge.czk.screen.wechat.WeChartClearActivity;
 
 /**
  * Scans the media and data directories of WeChat or QQ off the UI thread, saves the lists, then
- * shows the results and ends the scan state on the UI thread.
+ * shows the results with the clean button's total and ends the scan state on the UI thread.
  */
 public class ScanTask extends Thread {
     public final WeChartClearActivity activity;
@@ -26,6 +26,7 @@ public class ScanTask extends Thread {
         WeChartClearActivity.callSaveScanResults(activity);
         WeChartClearActivity.getHandler(activity).post(() -> {
             WeChartClearActivity.callShowScanResults(activity);
+            activity.updateCleanButton();
             WeChartClearActivity.setScanFinished(activity, true);
         });
     }

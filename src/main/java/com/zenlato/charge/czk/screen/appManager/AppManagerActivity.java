@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.widget.TextView;
 
 import app.adapter.AppManagerAdapter;
@@ -14,6 +13,7 @@ import app.manager.AppManagerBinder;
 import app.model.AppGroup;
 
 import com.zenlato.charge.czk.R;
+import com.zenlato.charge.czk.dialog.DialogAppInfor;
 import com.zenlato.charge.czk.widget.AnimatedExpandableListView;
 
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Installed apps in two groups, user apps (with an uninstall button) and system apps. A row opens
- * the app's system details page. The list is read again on every resume, so an uninstalled app
- * disappears.
+ * DialogAppInfor with the app's details. The list is read again on every resume, so an uninstalled
+ * app disappears.
  */
 public class AppManagerActivity extends PermissionActivity {
     public AnimatedExpandableListView listView;
@@ -76,7 +76,6 @@ public class AppManagerActivity extends PermissionActivity {
 
     public void openDetails(int groupPosition, int childPosition) {
         ApplicationInfo info = groups.get(groupPosition).apps.get(childPosition);
-        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + info.packageName)));
+        DialogAppInfor.newInstance(info.packageName).show(getSupportFragmentManager(), "DialogAppInfor");
     }
 }
