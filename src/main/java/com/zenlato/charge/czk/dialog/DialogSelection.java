@@ -15,27 +15,14 @@ import butterknife.ButterKnife;
 import com.zenlato.charge.czk.R;
 
 /**
- * A two-button question: title, message and two actions. Either button closes it and reports the
- * pressed view (tv_action_1 or tv_action_2) to the listener.
+ * A two-button question: title, message and two actions (the layout's texts). Either button closes
+ * it. Nothing in the app opens it.
  */
 public class DialogSelection extends DialogFragment {
     public TextView tvTitle;
     public TextView tvContent;
     public TextView tvAction1;
     public TextView tvAction2;
-    public CharSequence title, content, action1, action2;
-    public DialogAskPermission.ActionListener actionListener;
-
-    public static DialogSelection newInstance(CharSequence title, CharSequence content, CharSequence action1,
-                                              CharSequence action2, DialogAskPermission.ActionListener listener) {
-        DialogSelection dialog = new DialogSelection();
-        dialog.title = title;
-        dialog.content = content;
-        dialog.action1 = action1;
-        dialog.action2 = action2;
-        dialog.actionListener = listener;
-        return dialog;
-    }
 
     @Override
     public void onStart() {
@@ -52,17 +39,10 @@ public class DialogSelection extends DialogFragment {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_selection, null);
         ButterKnife.bind(this, view);
         builder.setView(view);
-        if (title != null) tvTitle.setText(title);
-        if (content != null) tvContent.setText(content);
-        if (action1 != null) tvAction1.setText(action1);
-        if (action2 != null) tvAction2.setText(action2);
         return builder.create();
     }
 
     public void click(View view) {
         dismiss();
-        if (actionListener != null) {
-            actionListener.onAction(view);
-        }
     }
 }
