@@ -11,11 +11,4 @@ public class JunkGroup {
     public List<JunkItem> items = new ArrayList<>();
     public long size;
     public boolean checked;
-
-    public JunkGroup() {
-    }
-
-    public JunkGroup(CharSequence name) {
-        this.name = name;
-    }
 }

@@ -275,6 +275,15 @@ public class AppPrefs {
         return prefs.getLong(KEY_TOTAL_CLEANED, 0L);
     }
 
+    public static void addTotalCleanedSize(long bytes) {
+        prefs.edit().putLong(KEY_TOTAL_CLEANED, getTotalCleanedSize() + bytes).apply();
+    }
+
+    /** One more boost run for the personal tab's counter. */
+    public static void addSpeedUpCount() {
+        prefs.edit().putLong(KEY_COUNT_SPEED_UP, prefs.getLong(KEY_COUNT_SPEED_UP, 0L) + 1).apply();
+    }
+
     // ---- do not disturb ----
 
     public static boolean isDndEnabled() {

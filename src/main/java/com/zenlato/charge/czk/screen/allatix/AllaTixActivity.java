@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Junk clean: scans app caches, APK files, downloads, large files and the folders left by removed
@@ -121,7 +122,6 @@ public class AllaTixActivity extends PermissionActivity {
     public static JunkGroup newGroup(String name) {
         JunkGroup group = new JunkGroup();
         group.name = name;
-        group.items = new ArrayList<>();
         return group;
     }
 
@@ -221,10 +221,12 @@ public class AllaTixActivity extends PermissionActivity {
             return;
         }
         List<JunkItem> selected = new ArrayList<>();
+        long size = 0;
         for (JunkGroup group : groups) {
             for (JunkItem item : group.items) {
                 if (item.checked) {
                     selected.add(item);
+                    size += item.size;
                 }
             }
         }
@@ -237,6 +239,7 @@ public class AllaTixActivity extends PermissionActivity {
         mRecyclerView.setVisibility(View.GONE);
         mCleanAllaTixView.setVisibility(View.VISIBLE);
         tvClearHint.setVisibility(View.VISIBLE);
+        mCleanAllaTixView.setContent(Formatter.formatFileSize(this, size));
         mCleanAllaTixView.start();
         cleanTask = new CleanTask(this, selected);
         cleanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -249,8 +252,7 @@ public class AllaTixActivity extends PermissionActivity {
         cleaning = false;
         cleanTask = null;
         mCleanAllaTixView.stop();
-        AppPrefs.prefs.edit().putLong(AppPrefs.KEY_TOTAL_CLEANED, AppPrefs.getTotalCleanedSize() + freed).apply();
-        AppPrefs.setFunctionDone(Functions.Function.JUNK_FILES);
+        AppPrefs.addTotalCleanedSize(freed);
         openResultScreen(Functions.Function.JUNK_FILES);
         finish();
     }
@@ -287,6 +289,8 @@ public class AllaTixActivity extends PermissionActivity {
         public final AllaTixActivity activity;
         public final Context context;
         public CountDownLatch pending;
+        /** Size of everything found so far, shown while the scan runs. */
+        public final AtomicLong total = new AtomicLong();
 
         public JunkScanTask(AllaTixActivity activity) {
             this.activity = activity;
@@ -311,13 +315,31 @@ public class AllaTixActivity extends PermissionActivity {
                 } catch (PackageManager.NameNotFoundException e) {
                     item.name = packageName;
                 }
-                synchronized (list) {
-                    list.add(item);
-                }
+                task.add(list, item);
             }
             if (task.pending != null) {
                 task.pending.countDown();
             }
+        }
+
+        public void add(List<JunkItem> list, JunkItem item) {
+            synchronized (list) {
+                list.add(item);
+            }
+            total.addAndGet(item.size);
+        }
+
+        /** Stops the spinner of each finished group (GROUP_* indices) on the main thread. */
+        public void groupsDone(int... done) {
+            activity.runOnUiThread(() -> {
+                RotateLoading[] spinners = activity.spinners();
+                for (int group : done) {
+                    if (spinners[group] != null) {
+                        spinners[group].stop();
+                        spinners[group].setVisibility(View.GONE);
+                    }
+                }
+            });
         }
 
         @Override
@@ -327,6 +349,7 @@ public class AllaTixActivity extends PermissionActivity {
                 found.add(new ArrayList<>());
             }
             scanAppCaches(found.get(GROUP_CACHE));
+            groupsDone(GROUP_CACHE);
             File root = Environment.getExternalStorageDirectory();
             File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             if (download != null && download.isDirectory()) {
@@ -334,14 +357,17 @@ public class AllaTixActivity extends PermissionActivity {
                 if (files != null) {
                     for (File file : files) {
                         if (file.isFile() && !file.getName().endsWith(".apk")) {
-                            found.get(GROUP_DOWNLOAD).add(fileItem(file, 2, false));
+                            add(found.get(GROUP_DOWNLOAD), fileItem(file, 2, false));
                         }
                     }
                 }
             }
+            groupsDone(GROUP_DOWNLOAD);
             if (root != null && root.isDirectory()) {
                 scanFiles(root, download, found, 0);
+                groupsDone(GROUP_APK, GROUP_LARGE);
                 scanResidue(new File(root, "Android/data"), found.get(GROUP_RESIDUE));
+                groupsDone(GROUP_RESIDUE);
             }
             return found;
         }
@@ -412,9 +438,9 @@ public class AllaTixActivity extends PermissionActivity {
                         scanFiles(file, download, found, depth + 1);
                     }
                 } else if (file.getName().toLowerCase().endsWith(".apk")) {
-                    found.get(GROUP_APK).add(fileItem(file, 0, true));
+                    add(found.get(GROUP_APK), fileItem(file, 0, true));
                 } else if (file.length() >= LARGE_FILE_SIZE && !file.getParentFile().equals(download)) {
-                    found.get(GROUP_LARGE).add(fileItem(file, 3, false));
+                    add(found.get(GROUP_LARGE), fileItem(file, 3, false));
                 }
             }
             publishProgress(dir.getPath());
@@ -438,7 +464,7 @@ public class AllaTixActivity extends PermissionActivity {
                 } catch (PackageManager.NameNotFoundException e) {
                     JunkItem item = fileItem(dir, 3, true);
                     item.size = folderSize(dir);
-                    list.add(item);
+                    add(list, item);
                 }
             }
         }
@@ -471,6 +497,7 @@ public class AllaTixActivity extends PermissionActivity {
         protected void onProgressUpdate(String... values) {
             if (activity.tvPkgName != null) {
                 activity.tvPkgName.setText(values[0]);
+                activity.mTvTotalCache.setText(Formatter.formatFileSize(activity, total.get()));
             }
         }
 

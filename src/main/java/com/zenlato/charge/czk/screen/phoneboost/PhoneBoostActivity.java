@@ -168,6 +168,7 @@ public class PhoneBoostActivity extends PermissionActivity {
             }
         }
         AppPrefs.setFunctionDone(function);
+        AppPrefs.addSpeedUpCount();
         openResultScreen(function);
         finish();
     }
