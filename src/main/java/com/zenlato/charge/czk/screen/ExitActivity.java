@@ -6,11 +6,14 @@ import android.os.Bundle;
 
 import app.base.PermissionActivity;
 
+import java.util.ArrayList;
+
+import com.zenlato.charge.czk.CleanMasterApp;
 import com.zenlato.charge.czk.R;
 
 /**
- * Asks whether to leave the app (MainActivity's back key). Exit closes every screen of the task;
- * cancel returns.
+ * Asks whether to leave the app (MainActivity's back key). Exit closes the app's screens that
+ * CleanMasterApp keeps; cancel returns.
  */
 public class ExitActivity extends PermissionActivity {
 
@@ -22,7 +25,10 @@ public class ExitActivity extends PermissionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        findViewById(R.id.tv_exit).setOnClickListener(v -> finishAffinity());
+        // Exit finishes every live screen that CleanMasterApp keeps (this one included).
+        findViewById(R.id.tv_exit).setOnClickListener(v -> {
+            for (Activity activity : new ArrayList<>(CleanMasterApp.instance.activities)) activity.finish();
+        });
         findViewById(R.id.tv_cancel).setOnClickListener(v -> finish());
     }
 }

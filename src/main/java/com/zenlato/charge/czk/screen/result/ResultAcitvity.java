@@ -67,8 +67,8 @@ public class ResultAcitvity extends PermissionActivity implements FunctionAdapte
 
     @Override
     public void onFunctionClick(Functions.Function function) {
+        // Stays open: a gate's dialog and its pending action belong to this screen.
         openScreenFunction(function);
-        finish();
     }
 
     @Override
