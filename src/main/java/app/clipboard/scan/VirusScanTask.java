@@ -1,37 +1,33 @@
 package app.clipboard.scan;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.os.AsyncTask;
 
 import app.clipboard.model.AppItem;
 import app.util.AppPrefs;
 
+import com.zenlato.charge.czk.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Scans installed user apps by the permissions they request (there is no signature database).
- * A virus: an app that can send SMS and start itself at boot but did not come from an app store,
- * the pattern of premium-SMS trojans. Dangerous: an app that asks for one of the high-risk
- * permissions below. Apps on the virus whitelist are skipped in a full scan.
+ * Scans the installed user apps. A virus: an app whose package is named in the virus list
+ * (res/raw/virus_list, a package name and its virus name a line). Dangerous: any other app that
+ * holds (has been granted) a permission of the dangerous protection level. Apps on the antivirus
+ * whitelist are skipped in a full scan.
  */
 public class VirusScanTask extends AsyncTask<Void, String, List<AppItem>[]> {
-    public static final List<String> HIGH_RISK = Arrays.asList(
-            Manifest.permission.READ_SMS,
-            Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.SEND_SMS,
-            Manifest.permission.READ_CALL_LOG,
-            Manifest.permission.PROCESS_OUTGOING_CALLS,
-            Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.SYSTEM_ALERT_WINDOW,
-            Manifest.permission.REQUEST_INSTALL_PACKAGES);
-
     public final Context context;
     /** The one package to scan, or null for all user apps. */
     public final String onlyPackage;
@@ -43,29 +39,42 @@ public class VirusScanTask extends AsyncTask<Void, String, List<AppItem>[]> {
         this.listener = listener;
     }
 
-    public static boolean isVirus(PackageManager pm, PackageInfo info) {
-        List<String> requested = requested(info);
-        String installer = null;
-        try {
-            installer = pm.getInstallerPackageName(info.packageName);
-        } catch (IllegalArgumentException ignored) {
+    /**
+     * The virus list: package name to virus name.
+     */
+    public static Map<String, String> readVirusList(Context context) {
+        Map<String, String> viruses = new HashMap<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.virus_list), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] parts = line.trim().split("\\s+", 2);
+                if (parts.length == 2) {
+                    viruses.put(parts[0], parts[1]);
+                }
+            }
+        } catch (IOException ignored) {
         }
-        return requested.contains(Manifest.permission.SEND_SMS)
-                && requested.contains(Manifest.permission.RECEIVE_BOOT_COMPLETED)
-                && installer == null;
+        return viruses;
     }
 
-    public static boolean isDangerous(PackageInfo info) {
-        for (String permission : requested(info)) {
-            if (HIGH_RISK.contains(permission)) {
-                return true;
+    public static boolean isDangerous(PackageManager pm, PackageInfo info) {
+        if (info.requestedPermissions == null || info.requestedPermissionsFlags == null) {
+            return false;
+        }
+        for (int i = 0; i < info.requestedPermissions.length; i++) {
+            if ((info.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) == 0) {
+                continue;
+            }
+            try {
+                PermissionInfo permission = pm.getPermissionInfo(info.requestedPermissions[i], 0);
+                if ((permission.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
+                    return true;
+                }
+            } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
         return false;
-    }
-
-    public static List<String> requested(PackageInfo info) {
-        return info.requestedPermissions != null ? Arrays.asList(info.requestedPermissions) : Collections.<String>emptyList();
     }
 
     @Override
@@ -90,6 +99,7 @@ public class VirusScanTask extends AsyncTask<Void, String, List<AppItem>[]> {
                 packages.add(info);
             }
         }
+        Map<String, String> virusList = readVirusList(context);
         List<AppItem> viruses = new ArrayList<>();
         List<AppItem> dangerous = new ArrayList<>();
         String lastVirus = "";
@@ -100,10 +110,10 @@ public class VirusScanTask extends AsyncTask<Void, String, List<AppItem>[]> {
             PackageInfo info = packages.get(i);
             AppItem item = new AppItem(info.applicationInfo, info.applicationInfo != null
                     ? String.valueOf(pm.getApplicationLabel(info.applicationInfo)) : info.packageName);
-            if (isVirus(pm, info)) {
+            if (virusList.containsKey(info.packageName)) {
                 viruses.add(item);
                 lastVirus = item.getName();
-            } else if (isDangerous(info)) {
+            } else if (isDangerous(pm, info)) {
                 dangerous.add(item);
             }
             publishProgress(info.packageName, lastVirus, String.valueOf(dangerous.size()), String.valueOf((i + 1) * 100 / packages.size()));

@@ -13,8 +13,6 @@ import app.base.PermissionActivity;
 import app.clipboard.model.AppItem;
 import app.clipboard.scan.VirusScanTask;
 import app.ui.antivirus.AntivirusScanListener;
-import app.util.AppPrefs;
-import app.util.Functions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -97,14 +95,6 @@ public class AntivirusActivity extends PermissionActivity {
         llDangerous.setVisibility(dangerous > 0 ? View.VISIBLE : View.GONE);
         llBackground.setBackgroundColor(virus > 0 ? AntivirusScanView.COLOR_VIRUS
                 : dangerous > 0 ? AntivirusScanView.COLOR_DANGEROUS : AntivirusScanView.COLOR_SAFE);
-    }
-
-    /**
-     * The scan of this function is done: its result screen follows.
-     */
-    public void openFunction(Functions.Function function) {
-        AppPrefs.setFunctionDone(function);
-        openResultScreen(function);
     }
 
     public void click(View view) {

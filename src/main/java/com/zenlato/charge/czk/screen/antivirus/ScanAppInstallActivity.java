@@ -73,13 +73,13 @@ public class ScanAppInstallActivity extends PermissionActivity {
     }
 
     /**
-     * The scanned app's label when it is in the list, else null (safe).
+     * The scanned app's virus name from the virus list when the scan listed it, else null (safe).
      */
     public String findVirusName(List<AppItem> list) {
         if (list != null) {
             for (AppItem item : list) {
                 if (item.appInfo != null && item.appInfo.packageName.equals(packageName)) {
-                    return getString(R.string.virus_rule_sms, item.getName());
+                    return VirusScanTask.readVirusList(this).get(packageName);
                 }
             }
         }

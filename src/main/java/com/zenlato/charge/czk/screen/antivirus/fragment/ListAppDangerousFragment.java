@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The apps that ask for high-risk permissions. Ignore puts an app on the virus whitelist; the
+ * The apps that hold dangerous permissions. Ignore puts an app on the virus whitelist; the
  * header buttons go back or open the system page of every app listed, one after another.
  */
 public class ListAppDangerousFragment extends Fragment {
