@@ -241,6 +241,10 @@ public class AppPrefs {
         return readPackageList(KEY_GAME_PACKAGES);
     }
 
+    public static void setHiddenPackages(List<String> packages) {
+        writePackageList(KEY_GAME_PACKAGES, packages);
+    }
+
     /** The apps whose notifications the cleaner collects (the private-space list). */
     public static List<String> getMonitoredPackages() {
         return readPackageList(KEY_ROOM_PACKAGES);

@@ -9,7 +9,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import app.clipboard.model.AppItem;
-import app.util.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Finds the launchable apps that declare themselves games, plus those saved in the game list.
+ * Finds the launchable apps that declare themselves games.
  */
 public class GameListLoader extends AsyncTask<Void, Void, List<AppItem>> {
     public final Context context;
@@ -41,13 +40,12 @@ public class GameListLoader extends AsyncTask<Void, Void, List<AppItem>> {
     protected List<AppItem> doInBackground(Void... voids) {
         try {
             PackageManager pm = context.getPackageManager();
-            List<String> saved = AppPrefs.readPackageList(AppPrefs.KEY_GAME_PACKAGES);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Set<String> seen = new HashSet<>();
             List<AppItem> games = new ArrayList<>();
             for (ResolveInfo entry : pm.queryIntentActivities(launcher, 0)) {
                 ApplicationInfo info = entry.activityInfo.applicationInfo;
-                if (!seen.add(info.packageName) || !(isGame(info) || saved.contains(info.packageName))) {
+                if (!seen.add(info.packageName) || !isGame(info)) {
                     continue;
                 }
                 games.add(new AppItem(info, String.valueOf(info.loadLabel(pm))));

@@ -86,6 +86,12 @@ public class GameBoostActivity extends PermissionActivity {
         games.clear();
         games.addAll(list);
         adapter.notifyDataSetChanged();
+        // The games are the packages NotificationListener hides the others' notifications for.
+        List<String> packages = new ArrayList<>();
+        for (AppItem game : games) {
+            packages.add(game.appInfo.packageName);
+        }
+        AppPrefs.setHiddenPackages(packages);
     }
 
     public void showMemory(ActivityManager.MemoryInfo memory) {
