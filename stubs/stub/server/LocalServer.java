@@ -20,7 +20,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the three servers the app names, which cannot be reached from here: the feedback
  * server (POST /app/feedback/add: keeps each body it receives), the screensaver's picture server
  * (GET /app/picture/featured/list?pageNum=&pageSize=: a JSON page of pictures, which it serves too
- * under /pictures/) and the Wi-Fi speed-test download (GET /speedtest: a file of a few MB).
+ * under /pictures/) and the Wi-Fi speed-test download (GET /speedtest: a file of a few MB, sent at a
+ * steady rate).
  * Tests and runs start it on 127.0.0.1; the system properties feedback.url, picture.url and
  * speedtest.url point the app at it.
  */
@@ -36,7 +37,7 @@ public class LocalServer {
         server.createContext("/app/feedback/add", this::feedback);
         server.createContext("/app/picture/featured/list", this::pictureList);
         server.createContext("/pictures/", this::picture);
-        server.createContext("/speedtest", exchange -> send(exchange, "application/octet-stream", new byte[SPEED_TEST_BYTES]));
+        server.createContext("/speedtest", this::speedTest);
         server.start();
     }
 
@@ -51,6 +52,22 @@ public class LocalServer {
         }
         feedback.add(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
         send(exchange, "application/json", "{\"code\":200,\"msg\":\"success\"}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The download at a steady rate of about 1.4 MB/s, as over a real network: it lasts about 3 s. */
+    private void speedTest(HttpExchange exchange) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, SPEED_TEST_BYTES);
+        try (OutputStream out = exchange.getResponseBody()) {
+            byte[] chunk = new byte[64 << 10];
+            for (int sent = 0; sent < SPEED_TEST_BYTES; sent += chunk.length) {
+                out.write(chunk);
+                out.flush();
+                Thread.sleep(45);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void pictureList(HttpExchange exchange) throws IOException {

@@ -10,6 +10,8 @@ import java.util.List;
 import app.data.PreferenceUtils;
 import app.util.AppPrefs;
 
+import com.zenlato.charge.czk.receiver.SmartChargerReceiver;
+
 /**
  * The Application: sets up the shared preferences and keeps the list of live activities
  * (PermissionActivity adds itself in onCreate and removes itself in onDestroy).
@@ -25,6 +27,8 @@ public class CleanMasterApp extends LitePalApplication {
         instance = this;
         AppPrefs.init(this);
         PreferenceUtils.preferences = AppPrefs.prefs;
+        // Screen-off reaches only receivers registered at run time.
+        new SmartChargerReceiver().register(this);
     }
 
     public void addActivity(Activity activity) {

@@ -39,6 +39,7 @@ public class SmartChargerReceiver extends BroadcastReceiver {
             if (!AppPrefs.isSmartChargeEnabled()) return;
         } else if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
             AppPrefs.prefs.edit().putBoolean("IS_CHARGING_TYPE", true).apply();
+            ChargeManager.getInstance().setMode(ChargeManager.getInstance().getMode());
             // Every plug-in is counted before the early return, so plug-ins during boost or while
             // disabled are still counted.
             int Charge_Times_Count = AppPrefs.prefs.getInt("Charge_Times_Count", 0);

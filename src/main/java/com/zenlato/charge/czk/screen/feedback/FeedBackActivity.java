@@ -171,6 +171,12 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
 
     @Override
     public void onRemoveImageClick(int position) {
+        imageUris.remove(position);
+        // Below six images the add-image placeholder is back at the end
+        if (!imageUris.contains(null)) {
+            imageUris.add(null);
+        }
+        adapter.notifyDataSetChanged();
 
     }
 

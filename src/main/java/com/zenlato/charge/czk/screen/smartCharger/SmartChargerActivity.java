@@ -2,6 +2,7 @@ package com.zenlato.charge.czk.screen.smartCharger;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,13 +14,19 @@ import butterknife.Unbinder;
 import app.base.PermissionActivity;
 import app.util.AppPrefs;
 
+import com.cleaner.app.core.util.ChargeManager;
 import com.zenlato.charge.czk.R;
 
 /**
- * Smart charger settings. While smart charge is off an intro shows with a "turn on" button;
- * once on, the settings block shows and the main switch turns it off again.
+ * Smart charger settings. The first time an intro shows (turn on, or close to go on to the
+ * settings); then the switches: smart charge on/off, the savings ChargeManager applies while
+ * charging, and the charging-finished notice. Each saving's status text shows the device's setting.
  */
 public class SmartChargerActivity extends PermissionActivity {
+    /** Read by BatteryStatusReceiver when the battery is full. */
+    public static final String KEY_CHARGING_FINISH = "turn on notifi battery full";
+    public static final String KEY_INTRO_SHOWN = "smart charger intro shown";
+
     public View llSplashCharger;
     public View llContent;
     public ImageView imBack;
@@ -44,32 +51,59 @@ public class SmartChargerActivity extends PermissionActivity {
         unbinder = ButterKnife.bind(this);
         imBack.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.smart_charger);
-        showSettings(AppPrefs.isSmartChargeEnabled());
-        swOnOff.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            setSmartChargeEnabled(isChecked);
-            showSettings(isChecked);
-        });
+        showIntro(!AppPrefs.prefs.getBoolean(KEY_INTRO_SHOWN, false));
+
+        int mode = ChargeManager.getInstance().getMode();
+        swOnOff.setChecked(AppPrefs.isSmartChargeEnabled());
+        swWifi.setChecked((mode & ChargeManager.WIFI) != 0);
+        swBrightness.setChecked((mode & ChargeManager.BRIGHTNESS) != 0);
+        swBluetooth.setChecked((mode & ChargeManager.BLUETOOTH) != 0);
+        swSynchronized.setChecked((mode & ChargeManager.SYNC) != 0);
+        swChargingFinish.setChecked(AppPrefs.prefs.getBoolean(KEY_CHARGING_FINISH, false));
+        CompoundButton.OnCheckedChangeListener onChange = (button, checked) -> saveSettings();
+        for (SwitchCompat sw : new SwitchCompat[]{swOnOff, swWifi, swBrightness, swBluetooth, swSynchronized, swChargingFinish}) {
+            sw.setOnCheckedChangeListener(onChange);
+        }
+        showStatus();
     }
 
-    public void setSmartChargeEnabled(boolean enabled) {
-        AppPrefs.prefs.edit().putBoolean(AppPrefs.KEY_SMART_CHARGE, enabled).apply();
+    /** Stores the switches and lets ChargeManager apply or undo the savings at once. */
+    public void saveSettings() {
+        AppPrefs.setSmartChargeEnabled(swOnOff.isChecked());
+        AppPrefs.prefs.edit().putBoolean(KEY_CHARGING_FINISH, swChargingFinish.isChecked()).apply();
+        ChargeManager.getInstance().setMode((swWifi.isChecked() ? ChargeManager.WIFI : 0)
+                | (swBrightness.isChecked() ? ChargeManager.BRIGHTNESS : 0)
+                | (swBluetooth.isChecked() ? ChargeManager.BLUETOOTH : 0)
+                | (swSynchronized.isChecked() ? ChargeManager.SYNC : 0));
+        showStatus();
     }
 
-    /** Settings block when on, intro when off. */
-    public void showSettings(boolean enabled) {
-        llSplashCharger.setVisibility(enabled ? View.GONE : View.VISIBLE);
-        llSettingsCharger.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        swOnOff.setChecked(enabled);
+    public void showStatus() {
+        ChargeManager manager = ChargeManager.getInstance();
+        tvStatusWifi.setText(onOff(manager.getState(ChargeManager.WIFI)));
+        tvStatusBrightness.setText(getString(R.string.smart_charger_status_brightness,
+                manager.getState(ChargeManager.BRIGHTNESS) * 100 / 255));
+        tvStatusBluetooth.setText(onOff(manager.getState(ChargeManager.BLUETOOTH)));
+        tvStatusSync.setText(onOff(manager.getState(ChargeManager.SYNC)));
+    }
+
+    private int onOff(int state) {
+        return state != 0 ? R.string.smart_charger_status_on : R.string.smart_charger_status_off;
+    }
+
+    public void showIntro(boolean intro) {
+        llSplashCharger.setVisibility(intro ? View.VISIBLE : View.GONE);
+        llSettingsCharger.setVisibility(intro ? View.GONE : View.VISIBLE);
     }
 
     public void click(View view) {
         switch (view.getId()) {
-            case R.id.ic_close:
-                finish();
-                break;
             case R.id.tv_turn_on:
-                setSmartChargeEnabled(true);
-                showSettings(true);
+                swOnOff.setChecked(true);
+                // fall through: the intro has been seen
+            case R.id.ic_close:
+                AppPrefs.prefs.edit().putBoolean(KEY_INTRO_SHOWN, true).apply();
+                showIntro(false);
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package com.zenlato.charge.czk.screen.smartCharger;
 
-import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.widget.PinChargerView;
 
 /**
- * Charging boost page, opened when the charger is plugged in. The toolbar menu opens the smart
- * charger settings.
+ * Charging boost page, opened when the charger is plugged in while the boost runs: the charger
+ * animation with the battery level. The toolbar menu closes it.
  */
 public class SmartChargerBoostActivity extends PermissionActivity {
     public ImageView imBackToolbar;
@@ -33,11 +33,13 @@ public class SmartChargerBoostActivity extends PermissionActivity {
         unbinder = ButterKnife.bind(this);
         imBackToolbar.setVisibility(View.VISIBLE);
         tvTitleToolbar.setText(R.string.smart_charger);
+        int level = ((BatteryManager) getSystemService(BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        mPinChargerView.setContent(getString(R.string.smart_charger_boost_content, level));
     }
 
     public void click(View view) {
         if (view.getId() == R.id.id_menu_toolbar) {
-            startActivity(new Intent(this, SmartChargerActivity.class));
+            finish();
         }
     }
 

@@ -359,9 +359,8 @@ public class WifiDiscoverActivity extends PermissionActivity {
                     return speed;
                 }
 
-                // Timing is in whole seconds of uptime. A download that finishes within the same
-                // second gives timeSpend 0 and thus speed 0.
-                startTime = SystemClock.uptimeMillis() / 1000;
+                // Timing is in milliseconds of uptime.
+                startTime = SystemClock.uptimeMillis();
 
                 inputStream = conn.getInputStream();
                 fos = new FileOutputStream(file2);
@@ -377,13 +376,13 @@ public class WifiDiscoverActivity extends PermissionActivity {
                             break;
                         }
                         fos.write(buf, 0, numread);
-                        long curTime = SystemClock.uptimeMillis() / 1000;
+                        long curTime = SystemClock.uptimeMillis();
                         // Caps the measurement at 20 s, whatever the file size.
-                        if (curTime - startTime >= 20) {
+                        if (curTime - startTime >= 20000) {
                             break;
                         }
                     }
-                    endTime = SystemClock.uptimeMillis() / 1000;
+                    endTime = SystemClock.uptimeMillis();
                     Log.d("HYC", "endTime = " + endTime);
                 }
             } catch (IOException e) {
@@ -412,9 +411,9 @@ public class WifiDiscoverActivity extends PermissionActivity {
             long timeSpend = endTime - startTime;
 
             if (timeSpend > 0) {
-                // Integer division, done before the cast. For example, 10240 KiB over 5 s gives
-                // 2048 KiB/s, and the next line turns that into 2.0.
-                speed = (float) (fileSize / timeSpend);
+                // KiB/s. For example, 10240 KiB over 5000 ms gives 2048, and the next line turns
+                // that into 2.0.
+                speed = (float) fileSize * 1000 / timeSpend;
             }
             speed = speed / 1024;
         } catch (MalformedURLException e) {
