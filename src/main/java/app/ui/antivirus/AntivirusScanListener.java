@@ -46,10 +46,6 @@ public class AntivirusScanListener implements ScanListener {
         this.activity.tvToolbar.setVisibility(View.INVISIBLE);
         AntivirusActivity.setScanFinished(this.activity, true);
         this.activity.mAntivirusScanView.finishScan();
-        // With findings the result view stays for the user to act on.
-        if (!list.isEmpty() || !list2.isEmpty()) {
-            return;
-        }
         // The next screen opens two seconds later, after the one-second fade-out has finished.
         AntivirusActivity.getHandler(this.activity).postDelayed(() -> {
             this.activity.openFunction(Functions.Function.ANTIVIRUS);

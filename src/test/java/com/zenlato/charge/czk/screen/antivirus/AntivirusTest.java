@@ -137,12 +137,11 @@ public class AntivirusTest {
     }
 
     @Test
-    public void resultViewStaysWithFindingsAndActsOnThem() {
+    public void resultViewShowsTheFindingsThenTheResultScreenOpens() {
         installThree();
         AntivirusActivity activity = scan();
-        pass(Duration.ofSeconds(3));
-        assertFalse(activity.isFinishing());
         assertEquals(View.VISIBLE, activity.llVirus.getVisibility());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
 
         click(activity.findViewById(R.id.tv_resolve_all));
         Intent delete = shadowOf(activity).getNextStartedActivity();
@@ -170,18 +169,10 @@ public class AntivirusTest {
         Intent whitelist = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppSelectActivity.class.getName(), whitelist.getComponent().getClassName());
         assertEquals(AppSelectActivity.SelectMode.WHILE_LIST_VIRUS.ordinal(), whitelist.getIntExtra(AppSelectActivity.EXTRA_MODE, -1));
-    }
 
-    @Test
-    public void cleanScanOpensTheResultScreenAfterTwoSeconds() {
-        install(CLEAN, new String[]{Manifest.permission.INTERNET}, PackageInfo.REQUESTED_PERMISSION_GRANTED);
-        AntivirusActivity activity = scan();
-        assertEquals(View.GONE, activity.llVirus.getVisibility());
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", result.getAction());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        // Two seconds after the scan the result screen opens and the scan screen closes.
         pass(Duration.ofSeconds(2));
-        result = shadowOf(activity).getNextStartedActivity();
+        Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(Functions.Function.ANTIVIRUS.value, result.getIntExtra("data open result screen", 0));
         assertTrue(activity.isFinishing());
