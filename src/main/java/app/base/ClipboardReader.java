@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.model.ClipEntry;
+import app.util.AppPrefs;
 
 import org.litepal.LitePalApplication;
 
@@ -22,6 +23,10 @@ public class ClipboardReader implements Runnable {
 
     @Override
     public void run() {
+        // The recording switch of ClipBoardSettings; on when never written.
+        if (!AppPrefs.prefs.getBoolean("CLIPBOARD_IS_RECORDING", true)) {
+            return;
+        }
         String text = "";
         ClipboardManager clipboard = (ClipboardManager) LitePalApplication.getContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);

@@ -375,13 +375,15 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     /**
-     * Entries are only added here, never removed, and the saved list becomes the union of both.
+     * The saved list becomes the union of both; the set is then emptied, so a clip deleted since
+     * (on another screen) is not written back.
      * Which entries count as duplicates depends on ClipEntry equality, since this is a HashSet.
      */
     public final void mergeClipEntries() {
         List<ClipEntry> savedClipEntries = AppPrefs.getSavedClipEntries();
         clipEntries.addAll(savedClipEntries);
         AppPrefs.saveClipEntries(new ArrayList<>(clipEntries));
+        clipEntries.clear();
     }
 
     public void requestStoragePermissions(Callable<Void> nextAction) throws Exception {

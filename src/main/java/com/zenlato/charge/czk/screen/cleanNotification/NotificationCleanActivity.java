@@ -2,6 +2,7 @@ package com.zenlato.charge.czk.screen.cleanNotification;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -26,10 +28,12 @@ import app.entity.NotifyGroup;
 import app.ui.listener.NotificationGroupListener;
 import app.ui.listener.NotificationSwipeCallback;
 import app.util.AppPrefs;
+import app.util.Functions;
 
 import com.charger.app.core.model.NotificationItem;
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.adapter.NotificationCleanAdapter;
+import com.zenlato.charge.czk.screen.personalSpace.PersonalActivity;
 import com.zenlato.charge.czk.service.NotificationListener;
 import com.zenlato.charge.czk.widget.AnimatedExpandableListView;
 
@@ -44,7 +48,8 @@ import java.util.List;
  * The notifications NotificationListener has intercepted, newest first. A swipe removes one, a tap
  * opens it, "clean" removes them all. The list is a copy of the listener's, kept in the same
  * order, and is reloaded on each LoadedAppsEvent. The same notifications grouped by app are kept
- * for the expandable list (aePrivate).
+ * for the expandable list (aePrivate), which takes the flat list's place while the private
+ * pattern protects the space. The menu leads to the settings and the private space's screens.
  */
 public class NotificationCleanActivity extends PermissionActivity implements EventListener<Object> {
     public static final String KEY_HIDE_HINT = "hide hint clean notification";
@@ -80,6 +85,9 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
 
         groupAdapter = new NotifyGroupAdapter(this, groups, new NotificationGroupListener(this));
         mAnimatedExpandablePrivate.setAdapter(groupAdapter);
+        boolean isPrivate = AppPrefs.isLockEnabled();
+        mAnimatedExpandablePrivate.setVisibility(isPrivate ? View.VISIBLE : View.GONE);
+        rcvNotificaiton.setVisibility(isPrivate ? View.GONE : View.VISIBLE);
 
         mLayoutHint.setVisibility(AppPrefs.prefs.getBoolean(KEY_HIDE_HINT, false) ? View.GONE : View.VISIBLE);
         mCheckHint.setOnCheckedChangeListener((button, checked) -> {
@@ -116,8 +124,16 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
         if (source != null) {
             itemList.addAll(source);
         }
+        groupByApp(itemList, groups);
+        adapter.notifyDataSetChanged();
+        groupAdapter.notifyDataSetChanged();
+        llEmpty.setVisibility(itemList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Fills groups with the items, one group per posting app, in the items' order. */
+    public static void groupByApp(List<NotificationItem> items, List<NotifyGroup> groups) {
         groups.clear();
-        for (NotificationItem item : itemList) {
+        for (NotificationItem item : items) {
             NotifyGroup group = null;
             for (NotifyGroup g : groups) {
                 if (g.packageName.equals(item.sbn.getPackageName())) {
@@ -134,9 +150,6 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
                     notification.extras.getCharSequence(Notification.EXTRA_TEXT), item.sbn.getPostTime(),
                     item.icon, notification.contentIntent));
         }
-        adapter.notifyDataSetChanged();
-        groupAdapter.notifyDataSetChanged();
-        llEmpty.setVisibility(itemList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /** Opens the notification's own content intent and takes it off the list. */
@@ -164,7 +177,13 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
     public void click(View view) {
         switch (view.getId()) {
             case R.id.id_menu_toolbar:
-                startActivity(new Intent(this, NotificationCleanSettingActivity.class));
+                PopupMenu menu = new PopupMenu(this, view);
+                menu.inflate(R.menu.menu_notification_clean);
+                menu.setOnMenuItemClickListener(item -> {
+                    onMenuItem(item.getItemId());
+                    return true;
+                });
+                menu.show();
                 break;
             case R.id.tv_clean:
                 NotificationListener listener = NotificationListener.instance;
@@ -174,6 +193,23 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
                     }
                 }
                 reload(null);
+                break;
+        }
+    }
+
+    public void onMenuItem(int id) {
+        switch (id) {
+            case R.id.menu_notification_setting:
+                startActivity(new Intent(this, NotificationCleanSettingActivity.class));
+                break;
+            case R.id.menu_space_setting:
+                startActivity(new Intent(this, SpaceSettingActivity.class));
+                break;
+            case R.id.menu_private_space_apps:
+                openScreenFunction(Functions.Function.PRIVATE_SPACE_APPS);
+                break;
+            case R.id.menu_personal_space:
+                startActivity(new Intent(this, PersonalActivity.class));
                 break;
         }
     }
@@ -192,14 +228,15 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
 
     /**
      * The grouped list: one header per app (icon, label, count, tick box), one row per
-     * notification (title, text, time, tick box). Taps go to the listener.
+     * notification (title, text, time, tick box). Taps go to the listener. PersonalActivity shows
+     * the same list.
      */
     public static class NotifyGroupAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
-        public final NotificationCleanActivity activity;
+        public final Context activity;
         public final List<NotifyGroup> groups;
         public final JunkAdapter.JunkActionListener listener;
 
-        public NotifyGroupAdapter(NotificationCleanActivity activity, List<NotifyGroup> groups, JunkAdapter.JunkActionListener listener) {
+        public NotifyGroupAdapter(Context activity, List<NotifyGroup> groups, JunkAdapter.JunkActionListener listener) {
             this.activity = activity;
             this.groups = groups;
             this.listener = listener;

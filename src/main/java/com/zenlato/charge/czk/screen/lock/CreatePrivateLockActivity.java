@@ -2,6 +2,7 @@ package com.zenlato.charge.czk.screen.lock;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -162,6 +163,6 @@ public class CreatePrivateLockActivity extends PermissionActivity implements Cre
 
     @Override
     public void setHeaderMessage(int message) {
-        Log.e("TAG", "setHeaderMessage: " + message);
+        ((TextView) findViewById(R.id.tvHintLock)).setText(message);
     }
 }

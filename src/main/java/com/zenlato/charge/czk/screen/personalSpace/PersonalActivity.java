@@ -6,26 +6,43 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import app.adapter.JunkAdapter;
 import app.common.AlarmHelper;
+import app.entity.NotifyGroup;
 import com.charger.app.core.model.NotificationItem;
 import app.base.PermissionActivity;
 import com.charger.app.core.notification.NotificationHelper;
 
 import com.zenlato.charge.czk.R;
+import com.zenlato.charge.czk.screen.cleanNotification.NotificationCleanActivity;
 import com.zenlato.charge.czk.service.NotificationListener;
+import com.zenlato.charge.czk.widget.AnimatedExpandableListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists notifications collected by NotificationListener. The list is filled once, in onCreate.
+ * Lists notifications collected by NotificationListener, grouped by app. The list is filled once,
+ * in onCreate; "clear" removes them all, here and in the listener.
  */
-public class PersonalActivity extends PermissionActivity {
+public class PersonalActivity extends PermissionActivity implements JunkAdapter.JunkActionListener {
     public Unbinder unbinder;
     public List<NotificationItem> news = new ArrayList<>();
+    public List<NotifyGroup> groups = new ArrayList<>();
+    public AnimatedExpandableListView mExpandableListView;
+    public NotificationCleanActivity.NotifyGroupAdapter adapter;
 
-    // Click handler for btnClearNews; currently has no effect.
+    // Click handler for btnClearNews.
     public void clearNews(View view){
+        NotificationListener listener = NotificationListener.instance;
+        if (listener != null) {
+            while (!listener.getNotifications().isEmpty()) {
+                listener.removeNotification(0);
+            }
+        }
+        news.clear();
+        NotificationCleanActivity.groupByApp(news, groups);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -42,6 +59,28 @@ public class PersonalActivity extends PermissionActivity {
             if (AlarmHelper.isEnabled() && !news.isEmpty())
                 NotificationHelper.getInstance().showNotification(news.get(0).content, news.size());
         }
+        NotificationCleanActivity.groupByApp(news, groups);
+        adapter = new NotificationCleanActivity.NotifyGroupAdapter(this, groups, this);
+        mExpandableListView = findViewById(R.id.animateExpandable);
+        mExpandableListView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onGroupClick(int groupPosition) {
+        if (mExpandableListView.isGroupExpanded(groupPosition)) {
+            mExpandableListView.collapseGroupAnimated(groupPosition);
+        } else {
+            mExpandableListView.expandGroupAnimated(groupPosition);
+        }
+    }
+
+    @Override
+    public void onChildCheckChanged(int groupPosition, int childPosition, boolean isChecked) {
+    }
+
+    @Override
+    public void onGroupCheckChanged(int groupPosition, boolean isChecked) {
+        groups.get(groupPosition).checked = isChecked;
     }
 
     @Override
