@@ -66,6 +66,15 @@ public class AlarmHelper {
         }
     }
 
+    /** Cancels the alarm that schedule set for this key. */
+    public static void cancel(Context context, String key) {
+        Intent intent = new Intent(ACTION_ALARM);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(key, true);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(
+                context, key.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+    }
+
     public static void scheduleAlarm(Context context, String key, long delayMs) {
         schedule(context, key, delayMs);
     }

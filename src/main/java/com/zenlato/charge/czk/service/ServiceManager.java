@@ -122,11 +122,8 @@ public class ServiceManager extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
-        // Only the first start creates the channel and goes foreground. It also clears
-        // restartOnDestroy, so onDestroy restarts the service only after
-        // setRestartOnDestroy(true).
+        // Only the first start creates the channel and goes foreground.
         if (instance == null) {
-            this.restartOnDestroy = false;
             instance = this;
             createNotificationChannel(this);
             startForegroundNotification();
@@ -151,6 +148,9 @@ public class ServiceManager extends Service {
     }
 
     public void cancelForegroundNotification() {
+        // The system keeps a foreground service's notification, and refuses to delete its channel,
+        // until the service leaves the foreground.
+        stopForeground(true);
         // notificationManager is set only on API 26 and up, so on older versions this does
         // nothing.
         if (this.notificationManager != null) {

@@ -1,24 +1,35 @@
 package com.zenlato.charge.czk.screen.setting;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.drawable.Icon;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.base.PermissionActivity;
+import app.common.AlarmHelper;
 import app.setting.ui.StartPhoneSettingsTask;
 import app.util.AppPrefs;
+import app.util.Functions;
 import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
+import com.zenlato.charge.czk.screen.main.MainActivity;
 import com.zenlato.charge.czk.screen.notDissturb.NotDissturbActivity;
+import com.zenlato.charge.czk.service.ServiceManager;
 
 import java.util.Locale;
 
@@ -27,12 +38,16 @@ import java.util.Locale;
  * that open the ignore list, do-not-disturb and call-assistant settings.
  */
 public class SettingActivity extends PermissionActivity {
-    // Switches with no reader elsewhere yet keep their state under these keys.
+    // The scan switches' keys (PackageRecerver reads them) and real-time protection's.
     public static final String KEY_UNINSTALL_SCAN = "setting uninstall scan";
     public static final String KEY_INSTALL_SCAN = "setting install scan";
     public static final String KEY_PROTECT_REAL_TIME = "setting real time protection";
     // Read by SmartChargerReceiver on screen-off.
     public static final String KEY_SCREEN_PROTECTOR = "ScreenProtector";
+    // Read by BatteryStatusReceiver: notify when the battery is full while plugged in.
+    public static final String KEY_BATTERY_FULL = "turn on notifi battery full";
+    /** Choices of the junk reminder, in hours; 0 turns it off. */
+    public static final int[] JUNK_HOURS = {0, 6, 12, 24, 48};
 
     public ImageView imBack;
     public TextView tvToolbar;
@@ -67,7 +82,7 @@ public class SettingActivity extends PermissionActivity {
         swCpuCooler.setChecked(AppPrefs.prefs.getLong(AppPrefs.KEY_ALARM_CPU_COOLER, 0L) != 0);
         swBatterySave.setChecked(AppPrefs.prefs.getLong(AppPrefs.KEY_ALARM_BATTERY_SAVE, 0L) != 0);
         swNotificationToggle.setChecked(AppPrefs.isForegroundNotificationEnabled());
-        swChargingProtectioin.setChecked(AppPrefs.isSmartChargeEnabled());
+        swChargingProtectioin.setChecked(AppPrefs.prefs.getBoolean(KEY_BATTERY_FULL, false));
         swLockScreenProtection.setChecked(AppPrefs.prefs.getBoolean(KEY_SCREEN_PROTECTOR, true));
     }
 
@@ -75,7 +90,8 @@ public class SettingActivity extends PermissionActivity {
     public void onResume() {
         super.onResume();
         // The junk reminder interval in hours; do-not-disturb as its start and stop times.
-        tvTimeRemind.setText(getString(R.string.setting_every_hours, AppPrefs.getAllaTixAlarmInterval() / 3600000L));
+        long hours = AppPrefs.getAllaTixAlarmInterval() / 3600000L;
+        tvTimeRemind.setText(hours > 0 ? getString(R.string.setting_every_hours, hours) : getString(R.string.setting_off));
         tvTimeDnd.setText(AppPrefs.isDndEnabled()
                 ? String.format(Locale.getDefault(), "%02d:%02d-%02d:%02d", AppPrefs.getDndStart() / 60,
                 AppPrefs.getDndStart() % 60, AppPrefs.getDndStop() / 60, AppPrefs.getDndStop() % 60)
@@ -103,19 +119,23 @@ public class SettingActivity extends PermissionActivity {
                 CommonUtils.putBoolean(AppPrefs.prefs, KEY_PROTECT_REAL_TIME, swProtectRealTime.isChecked());
                 break;
             case R.id.sw_phone_boost:
-                AppPrefs.setPhoneBoostAlarm(swPhoneBoost.isChecked() ? AlarmManager.INTERVAL_HALF_HOUR : 0L);
+                setReminder(AppPrefs.KEY_ALARM_PHONE_BOOST, "alarm phone boost", swPhoneBoost.isChecked());
                 break;
             case R.id.sw_cpu_cooler:
-                AppPrefs.setCpuCoolerAlarm(swCpuCooler.isChecked() ? AlarmManager.INTERVAL_HALF_HOUR : 0L);
+                setReminder(AppPrefs.KEY_ALARM_CPU_COOLER, "alarm cpu cooler", swCpuCooler.isChecked());
                 break;
             case R.id.sw_battery_save:
-                AppPrefs.setBatterySaveAlarm(swBatterySave.isChecked() ? AlarmManager.INTERVAL_HALF_HOUR : 0L);
+                setReminder(AppPrefs.KEY_ALARM_BATTERY_SAVE, "alarm battery save", swBatterySave.isChecked());
                 break;
             case R.id.sw_notificaiton_toggle:
                 CommonUtils.putBoolean(AppPrefs.prefs, AppPrefs.KEY_FOREGROUND_NOTIFICATION, swNotificationToggle.isChecked());
+                // The running service shows or removes its notification by the new setting.
+                if (ServiceManager.instance != null) {
+                    ServiceManager.instance.startForegroundNotification();
+                }
                 break;
             case R.id.sw_charging_protectioin:
-                CommonUtils.putBoolean(AppPrefs.prefs, AppPrefs.KEY_SMART_CHARGE, swChargingProtectioin.isChecked());
+                CommonUtils.putBoolean(AppPrefs.prefs, KEY_BATTERY_FULL, swChargingProtectioin.isChecked());
                 break;
             case R.id.swLockScreenProtection:
                 CommonUtils.putBoolean(AppPrefs.prefs, KEY_SCREEN_PROTECTOR, swLockScreenProtection.isChecked());
@@ -133,9 +153,72 @@ public class SettingActivity extends PermissionActivity {
                     e.printStackTrace();
                 }
                 break;
-            default:
-                // ll_create_shortcut, ll_app_protected, ll_junk_reminder: not wired yet.
+            case R.id.ll_create_shortcut:
+                createShortcut();
                 break;
+            case R.id.ll_app_protected:
+                openScreenFunction(Functions.Function.APP_LOCK);
+                break;
+            case R.id.ll_junk_reminder:
+                chooseJunkInterval();
+                break;
+        }
+    }
+
+    /** Stores the reminder's "time alarm" value (not 0 while on) and arms or cancels its alarm. */
+    public void setReminder(String key, String alarm, boolean on) {
+        AppPrefs.prefs.edit().putLong(key, on ? AlarmManager.INTERVAL_HALF_HOUR : 0L).apply();
+        if (on) {
+            AlarmHelper.schedule(this, alarm, AlarmManager.INTERVAL_HALF_HOUR);
+        } else {
+            AlarmHelper.cancel(this, alarm);
+        }
+    }
+
+    /** The junk reminder's interval: stored, shown, and its alarm re-armed (or cancelled). */
+    public void chooseJunkInterval() {
+        String[] labels = new String[JUNK_HOURS.length];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = JUNK_HOURS[i] > 0 ? getString(R.string.setting_every_hours, JUNK_HOURS[i]) : getString(R.string.setting_off);
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.setting_junk_reminder)
+                .setItems(labels, (dialog, which) -> {
+                    long interval = JUNK_HOURS[which] * 3600000L;
+                    AppPrefs.prefs.edit().putLong(AppPrefs.KEY_JUNK_INTERVAL, interval).apply();
+                    if (interval > 0) {
+                        AlarmHelper.schedule(this, "alarm junk file", interval);
+                    } else {
+                        AlarmHelper.cancel(this, "alarm junk file");
+                    }
+                    tvTimeRemind.setText(labels[which]);
+                })
+                .show();
+    }
+
+    /** A launcher shortcut to the phone boost, made the way the game booster makes its own. */
+    public void createShortcut() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.putExtra("data open function", Functions.Function.PHONE_BOOST.value);
+        String label = getString(R.string.function_phone_boost);
+        if (Build.VERSION.SDK_INT < 26) {
+            Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+            install.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+            install.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
+            install.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
+                    Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_function_phone_boost));
+            sendBroadcast(install);
+            Toast.makeText(this, getString(R.string.notification_created_shortcut, getString(R.string.app_name)), Toast.LENGTH_LONG).show();
+        } else {
+            ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
+            if (shortcutManager.isRequestPinShortcutSupported()) {
+                ShortcutInfo info = new ShortcutInfo.Builder(this, Functions.Function.PHONE_BOOST.name())
+                        .setIcon(Icon.createWithResource(this, R.drawable.ic_function_phone_boost))
+                        .setIntent(intent).setShortLabel(label).build();
+                shortcutManager.requestPinShortcut(info, PendingIntent.getBroadcast(this, 0,
+                        shortcutManager.createShortcutResultIntent(info), 0).getIntentSender());
+            }
         }
     }
 }
