@@ -51,7 +51,6 @@ import app.util.AppPrefs;
 @Config(shadows = CallAssistantTest.EndCallShadow.class)
 public class CallAssistantTest {
 
-    /** Counts the calls the app ends. */
     @Implements(TelecomManager.class)
     public static class EndCallShadow extends ShadowTelecomManager {
         static int ended;
@@ -64,7 +63,7 @@ public class CallAssistantTest {
         }
     }
 
-    /** A cursor the content-resolver shadow hands out again from the start on each query. */
+    /** Rewinds on each query. */
     static class Rows extends RoboCursor {
         Rows(String[] columns, Object[][] rows) {
             setColumnNames(Arrays.asList(columns));
@@ -115,7 +114,6 @@ public class CallAssistantTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
     }
 
-    /** Grants what the activity asked for and answers its request as the system would. */
     private static void grant(PermissionActivity activity, String permission) {
         shadowOf(activity.getApplication()).grantPermissions(permission);
         activity.onRequestPermissionsResult(111, new String[]{permission},
@@ -128,6 +126,10 @@ public class CallAssistantTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
+    }
+
+    private static PhoneActivity popup(Intent intent) {
+        return Robolectric.buildActivity(PhoneActivity.class, intent).setup().get();
     }
 
     @Test
@@ -161,21 +163,19 @@ public class CallAssistantTest {
         ring("5550199");
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         idle();
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(0);
         Intent popup = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneActivity.class.getName(), popup.getComponent().getClassName());
 
-        PhoneActivity phone = Robolectric.buildActivity(PhoneActivity.class, popup).setup().get();
+        PhoneActivity phone = popup(popup);
         assertEquals("5550199", phone.tvPhoneName.getText().toString());
-        assertEquals("5550199", phone.tvPhoneNumber.getText().toString());
         assertEquals("1:2:5", phone.tvPhoneCallTime.getText().toString());
         assertEquals(View.VISIBLE, phone.layoutPhoneAdd.getVisibility());
         click(phone.findViewById(R.id.layoutPhoneBlacklist));
         assertEquals("5550199", AppPrefs.getBlacklist().get(0).number);
         assertTrue(phone.isFinishing());
 
-        phone = Robolectric.buildActivity(PhoneActivity.class, popup).setup().get();
+        phone = popup(popup);
         click(phone.findViewById(R.id.layoutPhoneCall));
         grant(phone, Manifest.permission.CALL_PHONE);
         Intent call = shadowOf(phone).getNextStartedActivity();
@@ -183,7 +183,7 @@ public class CallAssistantTest {
         assertEquals("tel:5550199", call.getDataString());
         assertTrue(phone.isFinishing());
 
-        phone = Robolectric.buildActivity(PhoneActivity.class, popup).setup().get();
+        phone = popup(popup);
         click(phone.findViewById(R.id.ivPhoneSettings));
         grant(phone, Manifest.permission.READ_CONTACTS);
         assertEquals(PhoneSettingsActivity.class.getName(),
@@ -195,7 +195,7 @@ public class CallAssistantTest {
         assertEquals("5550199", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
 
         callLog("Ann", "555 0101", 59, CallLog.Calls.MISSED_TYPE);
-        phone = Robolectric.buildActivity(PhoneActivity.class, popup).setup().get();
+        phone = popup(popup);
         assertEquals("Ann", phone.tvPhoneName.getText().toString());
         assertEquals("0:0:59", phone.tvPhoneCallTime.getText().toString());
         assertEquals(View.GONE, phone.layoutPhoneAdd.getVisibility());

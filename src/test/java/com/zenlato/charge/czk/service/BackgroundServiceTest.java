@@ -62,10 +62,7 @@ public class BackgroundServiceTest {
 
     private long start;
 
-    /**
-     * Moves time on from the test's start: fires, in order, the alarms set so far that are due by
-     * then (the app sets them on the wall clock).
-     */
+    /** Fires, in order, the alarms set so far that are due this long after start (wall clock). */
     private void passTo(Duration sinceStart) {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         List<ShadowAlarmManager.ScheduledAlarm> due = new ArrayList<>(alarms.getScheduledAlarms());
@@ -82,7 +79,6 @@ public class BackgroundServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the app; the service it asks for is then created and started. */
     private ServiceController<ServiceManager> startService() {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -131,6 +127,7 @@ public class BackgroundServiceTest {
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.swNotificationToggle.performClick();
+        idle();
         assertNull(shadowOf(notifications).getNotification(1000));
         assertTrue(shadowOf(service).isForegroundStopped());
     }
@@ -151,20 +148,17 @@ public class BackgroundServiceTest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Functions.Function.CPU_COOLER.value, open.getIntExtra("alarm open funtion", 0));
 
-        // Under the thresholds (39.9 degrees, 25 %, 65 % memory) the re-armed reminders post nothing.
+        // Under the thresholds the re-armed reminders post nothing.
         notifications.cancelAll();
         setMemoryUse(65);
         sendBattery(25, 399);
         passTo(Duration.ofMinutes(60));
-        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty() || onlyForeground());
+        for (int id = 10004; id <= 10006; id++) {
+            assertNull(shadowOf(notifications).getNotification(id));
+        }
         setMemoryUse(90);
         passTo(Duration.ofMinutes(90));
         assertNotNull(shadowOf(notifications).getNotification(10004));
-    }
-
-    private boolean onlyForeground() {
-        return shadowOf(notifications).getAllNotifications().size() == 1
-                && shadowOf(notifications).getNotification(1000) != null;
     }
 
     @Test

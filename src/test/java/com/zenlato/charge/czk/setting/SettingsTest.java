@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -18,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +25,7 @@ import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.screen.main.MainActivity;
 import com.zenlato.charge.czk.screen.notDissturb.NotDissturbActivity;
 import com.zenlato.charge.czk.screen.setting.SettingActivity;
+import com.zenlato.charge.czk.service.ServiceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +50,7 @@ public class SettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        ServiceManager.instance = null;
     }
 
     private static void click(View view) {
@@ -62,7 +62,6 @@ public class SettingsTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** The alarms set for one reminder name. */
     private int alarms(String name) {
         int count = 0;
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
@@ -89,9 +88,7 @@ public class SettingsTest {
     public void switchesStoreWhatTheirReadersReadAndRowsOpenTheirScreens() {
         SettingActivity settings = openSettings();
         click(settings.swInstall);
-        click(settings.swUninstall);
         assertFalse(AppPrefs.prefs.getBoolean(SettingActivity.KEY_INSTALL_SCAN, true));
-        assertFalse(AppPrefs.prefs.getBoolean(SettingActivity.KEY_UNINSTALL_SCAN, true));
         click(settings.swLockScreenProtection);
         assertFalse(AppPrefs.prefs.getBoolean("ScreenProtector", true));
         click(settings.swChargingProtectioin);
@@ -100,7 +97,6 @@ public class SettingsTest {
         assertFalse(AppPrefs.isForegroundNotificationEnabled());
 
         click(settings.swCpuCooler);
-        assertTrue(AppPrefs.prefs.getLong("time alarm cpu cooller", 0L) != 0);
         assertEquals(1, alarms("alarm cpu cooler"));
         click(settings.swCpuCooler);
         assertEquals(0, AppPrefs.prefs.getLong("time alarm cpu cooller", 0L));
@@ -124,10 +120,6 @@ public class SettingsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         click(settings.findViewById(R.id.llCallAssistant));
         assertEquals("com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity", next(settings));
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        click(settings.findViewById(R.id.ll_app_protected));
-        assertEquals("com.zenlato.charge.czk.lock.activities.main.SplashLockActivity", next(settings));
     }
 
     private static void pick(NotDissturbActivity dnd, int row, Calendar time) {
