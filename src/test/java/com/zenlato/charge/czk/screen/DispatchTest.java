@@ -74,6 +74,8 @@ public class DispatchTest {
     public void startMain() {
         app = RuntimeEnvironment.getApplication();
         NetworkStateChecker.instance = null; // holds the previous test's context
+        // NotificationManagerCompat keeps the last listener setting it read: start from none.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // The start asks for storage and phone permissions; the user declines.

@@ -141,6 +141,7 @@ public class SmartChargerTest {
     public void boostOpensOnPlugInWhileBoostRunsAndItsMenuClosesIt() {
         AppPrefs.prefs.edit().putBoolean(AppPrefs.KEY_CHARGE_BOOST, true).apply();
         battery(64);
+        ServiceManager.instance = null; // a service of an earlier test
         Robolectric.buildService(ServiceManager.class).create().startCommand(0, 1);
         broadcast(Intent.ACTION_POWER_CONNECTED);
         SmartChargerBoostActivity boost = started(SmartChargerBoostActivity.class);
