@@ -13,8 +13,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lock.mvp.presenter.MainLockPresenter;
 import app.lock.ui.adapter.AppLockAdapter;
+import app.lock.ui.db.LockInfoDao;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.lock.model.CommLockInfo;
@@ -57,7 +57,7 @@ public class SearchDialog extends Dialog implements TextWatcher {
     protected void onStart() {
         super.onStart();
         // The lock choices may have changed in the main list since the last search.
-        apps = MainLockPresenter.loadAppList(getContext());
+        apps = new LockInfoDao(getContext()).getLockInfos();
         filter(searchEdit.getText().toString());
     }
 

@@ -41,9 +41,7 @@ public class LoadAppListService extends Service {
             }
         }
         for (String pkg : installed) {
-            if (!dao.contains(pkg)) {
-                dao.updateLockState(pkg, false);
-            }
+            dao.insert(pkg);
         }
         for (String pkg : dao.getPackages()) {
             if (!installed.contains(pkg)) {

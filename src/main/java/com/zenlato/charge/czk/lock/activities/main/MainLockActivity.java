@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.AlarmHelper;
@@ -191,7 +191,7 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
      * Pager adapter over the given fragment and title lists; it holds the lists passed in, not
      * copies.
      */
-    public class MainPagerAdapter extends FragmentPagerAdapter {
+    public class MainPagerAdapter extends FragmentStatePagerAdapter {
         public List<Fragment> fragments; public List<String> titles;
         public MainPagerAdapter(FragmentManager fm, List<Fragment> f, List<String> t) {
             super(fm);
