@@ -7,9 +7,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
 
 import app.lock.ui.db.LockInfoDao;
 import app.lock.util.PreferenceStore;
@@ -19,22 +20,33 @@ import com.zenlato.charge.czk.lock.activities.lock.GestureUnlockLockActivity;
 /**
  * While the app lock is on ("app_lock_state"), watches the app in front (usage events) and puts
  * the lock screen over each locked app it sees come to the front. An app unlocked there
- * ("UNLOCK_ACTION") stays open until another app comes to the front.
+ * ("UNLOCK_ACTION", or "finish_unlock_this_app" for the app last locked) stays open for the relock
+ * time chosen in the settings: until another app comes to the front (0), for "lock_auto_time" ms,
+ * or until the screen turns off ("lock_auto_screen").
  */
 public class LockService extends Service {
     public static final String UNLOCK_ACTION = "UNLOCK_ACTION";
     public static final long CHECK_INTERVAL = 500L;
 
-    public HandlerThread thread;
     public Handler handler;
     public LockInfoDao lockInfoDao;
-    public volatile String lastForeground;
-    public volatile String lastUnlockedApp;
+    public String lastForeground;
+    public String lastLockedApp;
+    public String lastUnlockedApp;
+    public long lastUnlockTime;
 
     public final BroadcastReceiver unlockReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            lastUnlockedApp = intent.getStringExtra("LOCK_SERVICE_LASTAPP");
+            if (UNLOCK_ACTION.equals(intent.getAction())) {
+                lastUnlockedApp = intent.getStringExtra("LOCK_SERVICE_LASTAPP");
+                lastUnlockTime = intent.getLongExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
+            } else if ("finish_unlock_this_app".equals(intent.getAction())) {
+                lastUnlockedApp = lastLockedApp;
+                lastUnlockTime = System.currentTimeMillis();
+            } else {
+                lastUnlockedApp = null;
+            }
         }
     };
 
@@ -54,10 +66,11 @@ public class LockService extends Service {
     public void onCreate() {
         super.onCreate();
         lockInfoDao = new LockInfoDao(this);
-        registerReceiver(unlockReceiver, new IntentFilter(UNLOCK_ACTION));
-        thread = new HandlerThread("LockService");
-        thread.start();
-        handler = new Handler(thread.getLooper());
+        IntentFilter filter = new IntentFilter(UNLOCK_ACTION);
+        filter.addAction("finish_unlock_this_app");
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(unlockReceiver, filter);
+        handler = new Handler(Looper.getMainLooper());
         handler.post(checkRunnable);
     }
 
@@ -75,7 +88,6 @@ public class LockService extends Service {
         super.onDestroy();
         unregisterReceiver(unlockReceiver);
         handler.removeCallbacks(checkRunnable);
-        thread.quitSafely();
     }
 
     @Override
@@ -88,12 +100,18 @@ public class LockService extends Service {
         if (pkg.equals(getPackageName())) {
             return;
         }
-        if (pkg.equals(lastUnlockedApp)) {
+        SharedPreferences preferences = PreferenceStore.getInstance().preferences;
+        boolean untilScreenOff = preferences.getBoolean("lock_auto_screen", false);
+        long relockTime = preferences.getLong("lock_auto_time", 0L);
+        if (pkg.equals(lastUnlockedApp) && (untilScreenOff || relockTime == 0
+                || System.currentTimeMillis() - lastUnlockTime < relockTime)) {
             return;
         }
-        lastUnlockedApp = null;
-        boolean lockOn = PreferenceStore.getInstance().preferences.getBoolean("app_lock_state", false);
-        if (lockOn && lockInfoDao.isLocked(pkg)) {
+        if (!untilScreenOff && relockTime == 0) {
+            lastUnlockedApp = null;
+        }
+        if (preferences.getBoolean("app_lock_state", false) && lockInfoDao.isLocked(pkg)) {
+            lastLockedApp = pkg;
             lockInfoDao.setLockFlag(pkg, true);
             Intent intent = new Intent(this, GestureUnlockLockActivity.class);
             intent.putExtra("lock_package_name", pkg);
