@@ -36,6 +36,7 @@ import com.zenlato.charge.czk.lock.activities.main.SplashLockActivity;
 import com.zenlato.charge.czk.lock.activities.setting.LockSettingLockActivity;
 import com.zenlato.charge.czk.lock.services.LockService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class AppLockGuardTest {
     LockService service;
 
     /** Set up as a user does: first pattern 0-1-2-5, the lock on, Mail locked; the guard running. */
+    /** Lets a debounced click switch clicks back on before the next test. */
+    @After
+    public void idleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Before
     public void setUp() throws InterruptedException {
         new AppLockSetupTest().freshApplication();

@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public class AppLockSetupTest {
     static Context APP;
 
     /** The app-lock preference singletons outlive a test's application: start each test afresh. */
+    /** Lets a debounced click switch clicks back on before the next test. */
+    @After
+    public void idleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Before
     public void freshApplication() {
         APP = RuntimeEnvironment.getApplication();
