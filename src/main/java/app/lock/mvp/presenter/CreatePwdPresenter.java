@@ -15,7 +15,6 @@ import java.util.List;
  * Stages of creating the app-lock pattern: draw at least 4 cells, then draw the same again.
  */
 public class CreatePwdPresenter {
-    public static final int MIN_CELLS = 4;
 
     public Context context;
     public CreatePwdView view;
@@ -71,26 +70,12 @@ public class CreatePwdPresenter {
         if (view == null) {
             return;
         }
-        switch (stage) {
-            case Introduction:
-            case ChoiceTooShort:
-                if (pattern.size() < MIN_CELLS) {
-                    updateStage(LockStage.ChoiceTooShort);
-                } else {
-                    view.setPattern(new ArrayList<>(pattern));
-                    updateStage(LockStage.NeedToConfirm);
-                }
-                break;
-            case NeedToConfirm:
-            case ConfirmWrong:
-                if (pattern.equals(chosen)) {
-                    updateStage(LockStage.ChoiceConfirmed);
-                } else {
-                    updateStage(LockStage.ConfirmWrong);
-                }
-                break;
-            default:
-                break;
+        LockStage next = stage.next(pattern, chosen);
+        if (next == LockStage.NeedToConfirm) {
+            view.setPattern(new ArrayList<>(pattern));
+        }
+        if (next != null) {
+            updateStage(next);
         }
     }
 

@@ -17,7 +17,6 @@ import java.util.List;
  * replaces the stored one (PatternStore).
  */
 public class PatternPreference {
-    public static final int MIN_CELLS = 4;
 
     public final Context context;
     public final GestureCreateLockActivity activity;
@@ -69,26 +68,12 @@ public class PatternPreference {
      */
     public void handlePattern(List<LockPatternView.PatternCell> pattern, List<LockPatternView.PatternCell> savedPattern,
                               LockStage state) {
-        switch (state) {
-            case Introduction:
-            case ChoiceTooShort:
-                if (pattern.size() < MIN_CELLS) {
-                    updateStage(LockStage.ChoiceTooShort);
-                } else {
-                    activity.savedPattern = new ArrayList<>(pattern);
-                    updateStage(LockStage.NeedToConfirm);
-                }
-                break;
-            case NeedToConfirm:
-            case ConfirmWrong:
-                if (pattern.equals(savedPattern)) {
-                    updateStage(LockStage.ChoiceConfirmed);
-                } else {
-                    updateStage(LockStage.ConfirmWrong);
-                }
-                break;
-            default:
-                break;
+        LockStage next = state.next(pattern, savedPattern);
+        if (next == LockStage.NeedToConfirm) {
+            activity.savedPattern = new ArrayList<>(pattern);
+        }
+        if (next != null) {
+            updateStage(next);
         }
     }
 }

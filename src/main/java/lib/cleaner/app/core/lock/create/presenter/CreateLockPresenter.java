@@ -15,7 +15,6 @@ import java.util.List;
  * Stages of creating the private-space pattern: draw at least 4 cells, then draw the same again.
  */
 public class CreateLockPresenter {
-    public static final int MIN_CELLS = 4;
 
     public Context context;
     public CreateLockView view;
@@ -71,26 +70,12 @@ public class CreateLockPresenter {
      * @param stage   the current stage
      */
     public void submitPattern(List<LockPatternView.PatternCell> pattern, List chosen, LockStage stage) {
-        switch (stage) {
-            case Introduction:
-            case ChoiceTooShort:
-                if (pattern.size() < MIN_CELLS) {
-                    updateStage(LockStage.ChoiceTooShort);
-                } else {
-                    view.setChosenPattern(new ArrayList<>(pattern));
-                    updateStage(LockStage.NeedToConfirm);
-                }
-                break;
-            case NeedToConfirm:
-            case ConfirmWrong:
-                if (pattern.equals(chosen)) {
-                    updateStage(LockStage.ChoiceConfirmed);
-                } else {
-                    updateStage(LockStage.ConfirmWrong);
-                }
-                break;
-            default:
-                break;
+        LockStage next = stage.next(pattern, chosen);
+        if (next == LockStage.NeedToConfirm) {
+            view.setChosenPattern(new ArrayList<>(pattern));
+        }
+        if (next != null) {
+            updateStage(next);
         }
     }
 }
