@@ -260,6 +260,10 @@ public class AppPrefs {
         return prefs.getBoolean(KEY_CHARGE_BOOST, false);
     }
 
+    public static void setBoostRunning(boolean running) {
+        prefs.edit().putBoolean(KEY_CHARGE_BOOST, running).apply();
+    }
+
     public static boolean isSmartChargeEnabled() {
         return prefs.getBoolean(KEY_SMART_CHARGE, false);
     }

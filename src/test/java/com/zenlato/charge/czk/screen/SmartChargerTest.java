@@ -2,6 +2,7 @@ package com.zenlato.charge.czk.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.screen.main.MainActivity;
@@ -39,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -138,8 +141,12 @@ public class SmartChargerTest {
     }
 
     @Test
-    public void boostOpensOnPlugInWhileBoostRunsAndItsMenuClosesIt() {
-        AppPrefs.prefs.edit().putBoolean(AppPrefs.KEY_CHARGE_BOOST, true).apply();
+    public void boostTurnedOnFromTheChargerMenuOpensOnPlugInAndItsMenuClosesIt() {
+        AppPrefs.setSmartChargeEnabled(true);
+        SmartChargerActivity charger = Robolectric.buildActivity(SmartChargerActivity.class).setup().get();
+        click(charger, R.id.id_menu_toolbar);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
         battery(64);
         ServiceManager.instance = null; // a service of an earlier test
         Robolectric.buildService(ServiceManager.class).create().startCommand(0, 1);
@@ -148,6 +155,7 @@ public class SmartChargerTest {
         assertEquals("Charging boost\nBattery 64%", boost.mPinChargerView.tvContent.getText().toString());
         click(boost, R.id.id_menu_toolbar);
         assertTrue(boost.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity()); // no charging lock screen as well
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -21,6 +22,8 @@ import com.zenlato.charge.czk.R;
  * Smart charger settings. The first time an intro shows (turn on, or close to go on to the
  * settings); then the switches: smart charge on/off, the savings ChargeManager applies while
  * charging, and the charging-finished notice. Each saving's status text shows the device's setting.
+ * The toolbar menu turns the charging boost on or off: while it runs, plugging in opens
+ * SmartChargerBoostActivity in place of the charging lock screen.
  */
 public class SmartChargerActivity extends PermissionActivity {
     /** Read by BatteryStatusReceiver when the battery is full. */
@@ -104,6 +107,15 @@ public class SmartChargerActivity extends PermissionActivity {
             case R.id.ic_close:
                 AppPrefs.prefs.edit().putBoolean(KEY_INTRO_SHOWN, true).apply();
                 showIntro(false);
+                break;
+            case R.id.id_menu_toolbar:
+                PopupMenu menu = new PopupMenu(this, view);
+                menu.getMenu().add(R.string.smart_charger_boost).setCheckable(true).setChecked(AppPrefs.isBoostRunning());
+                menu.setOnMenuItemClickListener(item -> {
+                    AppPrefs.setBoostRunning(!item.isChecked());
+                    return true;
+                });
+                menu.show();
                 break;
             default:
                 break;
