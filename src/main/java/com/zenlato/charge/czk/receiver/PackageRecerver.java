@@ -12,9 +12,9 @@ import com.zenlato.charge.czk.screen.setting.SettingActivity;
 import com.zenlato.charge.czk.service.ServiceManager;
 
 /**
- * Registered by ServiceManager: a newly installed app opens the install scan, a removed app the
- * uninstall scan, each when its switch in the settings is on (default on). App updates
- * (EXTRA_REPLACING) are neither.
+ * Registered by ServiceManager: the real-time protection. While it is on in the settings, a newly
+ * installed app opens the install scan, a removed app the uninstall scan, each when its own switch
+ * is on (all default on). App updates (EXTRA_REPLACING) are neither.
  */
 public class PackageRecerver extends BroadcastReceiver {
 
@@ -22,7 +22,8 @@ public class PackageRecerver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Uri data = intent.getData();
         ServiceManager service = ServiceManager.instance;
-        if (data == null || service == null || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+        if (data == null || service == null || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+                || !AppPrefs.prefs.getBoolean(SettingActivity.KEY_PROTECT_REAL_TIME, true)) {
             return;
         }
         String packageName = data.getSchemeSpecificPart();

@@ -115,13 +115,16 @@ public class NotificationListener extends NotificationListenerService {
         // Skips this app's own notifications, so it never cancels or collects what it posts
         // itself.
         if (!getPackageName().equalsIgnoreCase(statusBarNotification.getPackageName())) {
+            if (AppPrefs.prefs.getBoolean("hide notification", false) && shouldHideNotification(statusBarNotification.getPackageName(), AppPrefs.getHiddenPackages())) {
+                // A listed game is in front: the notification is re-shown through the helper,
+                // notification 10001 is cancelled, and the other app's notification is removed
+                // from the status bar. Listener mode then goes on as for any other notification.
+                NotificationHelper.getInstance().showNotification(LitePalApplication.getContext(), statusBarNotification);
+                NotificationHelper.getInstance().cancelNotification(10001);
+                cancelNotification(statusBarNotification.getKey());
+            }
             if (!AppPrefs.isListenerModeEnabled()) {
-                if (AppPrefs.prefs.getBoolean("hide notification", false) && shouldHideNotification(statusBarNotification.getPackageName(), AppPrefs.getHiddenPackages())) {
-                    // In this mode nothing is collected. A matching notification is re-shown
-                    // through the helper, then notification 10001 is cancelled.
-                    NotificationHelper.getInstance().showNotification(LitePalApplication.getContext(), statusBarNotification);
-                    NotificationHelper.getInstance().cancelNotification(10001);
-                }
+                // In this mode nothing is collected.
             } else if (this.notifications.isEmpty()) {
                 loadActiveNotifications();
             } else {

@@ -208,7 +208,8 @@ public class ServiceManager extends Service {
 
     public void startForegroundNotification() {
         // startForeground always runs first. If the preference turns the notification off, it is
-        // removed right after.
+        // removed right after. Its channel is made again first, since turning it off deletes it.
+        createNotificationChannel(this);
         startForeground(1000, buildNotification(this));
         if (AppPrefs.isForegroundNotificationEnabled()) {
             return;

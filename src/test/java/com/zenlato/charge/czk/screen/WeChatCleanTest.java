@@ -122,13 +122,15 @@ public class WeChatCleanTest {
     }
 
     @Test
-    public void qqWithoutItsFoldersShowsZeroAndSaysSo() {
+    public void qqWithoutItsFoldersShowsZeroSaysSoAndKeepsNoWeChatFiles() throws IOException {
+        scanWeChat();
         WeChartClearActivity clear = open(Functions.Function.QQ_CLEAR, WeChartClearActivity.class).get();
         assertEquals(clear.getString(R.string.qq_special_clearance), clear.tvToolBar.getText().toString());
         assertEquals("没有垃圾", ShadowToast.getTextOfLatestToast());
         assertTrue(clear.scanFinished);
         assertEquals(AlarmHelper.formatSize(0), clear.tvCacheImage.getText().toString());
         assertEquals(AlarmHelper.formatSize(0), clear.mTvSumCache.getText().toString() + clear.mTvWeChartRAM.getText());
+        assertTrue(saved("image").isEmpty() && saved("muisc").isEmpty() && saved("files").isEmpty() && saved("video").isEmpty());
     }
 
     @Test

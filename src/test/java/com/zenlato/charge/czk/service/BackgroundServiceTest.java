@@ -130,6 +130,10 @@ public class BackgroundServiceTest {
         idle();
         assertNull(shadowOf(notifications).getNotification(1000));
         assertTrue(shadowOf(service).isForegroundStopped());
+        settings.swNotificationToggle.performClick();
+        idle();
+        assertNotNull(notifications.getNotificationChannel("1000"));
+        assertEquals("1000", shadowOf(notifications).getNotification(1000).getChannelId());
     }
 
     @Test
@@ -194,6 +198,13 @@ public class BackgroundServiceTest {
 
         AppPrefs.prefs.edit().putBoolean(SettingActivity.KEY_INSTALL_SCAN, false).apply();
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")));
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Real-time protection off: no scan, though the uninstall scan's own switch is on.
+        Robolectric.buildActivity(SettingActivity.class).setup().get().swProtectRealTime.performClick();
+        idle();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }

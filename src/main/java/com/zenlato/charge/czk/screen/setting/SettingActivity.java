@@ -38,7 +38,7 @@ import java.util.Locale;
  * that open the ignore list, do-not-disturb and call-assistant settings.
  */
 public class SettingActivity extends PermissionActivity {
-    // The scan switches' keys (PackageRecerver reads them) and real-time protection's.
+    // The scan switches' keys and real-time protection's (PackageRecerver reads all three).
     public static final String KEY_UNINSTALL_SCAN = "setting uninstall scan";
     public static final String KEY_INSTALL_SCAN = "setting install scan";
     public static final String KEY_PROTECT_REAL_TIME = "setting real time protection";

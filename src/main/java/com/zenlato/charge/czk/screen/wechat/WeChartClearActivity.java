@@ -156,9 +156,10 @@ public class WeChartClearActivity extends PermissionActivity {
             ScanTask scanTask = new ScanTask(this, sourceDir, dataSourceDir);
             scanTask.start();
         } else {
-            // With no media directory, zero totals are shown at once and the scan is marked
-            // finished, so back and clicks work.
+            // With no media directory, zero totals are shown at once, the empty lists replace
+            // what an earlier scan saved, and the scan is marked finished, so back and clicks work.
             callShowScanResults(this);
+            saveScanResults();
             scanFinished = true;
             Toast.makeText(this, "没有垃圾", Toast.LENGTH_SHORT).show();
         }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +24,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.charger.app.core.notification.NotificationRefreshTask;
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.screen.main.MainActivity;
+import com.zenlato.charge.czk.service.NotificationListener;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -139,12 +145,25 @@ public class GameBoostTest {
     }
 
     @Test
-    public void hideNotificationsStoresTheFlagAndTheGames() {
+    public void hideNotificationsRemovesOtherAppsNotificationsWhileAGameIsInFront() {
         GameBoostActivity activity = open();
         click(activity.findViewById(R.id.view_checkbox));
         assertTrue(activity.cbHideNotification.isChecked());
         assertTrue(AppPrefs.prefs.getBoolean("hide notification", false));
         assertEquals(Collections.singletonList(GAME), AppPrefs.getHiddenPackages());
+
+        // The game comes to the front; the listener's refresh finds it, then another app posts.
+        shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent(GAME, System.currentTimeMillis(),
+                UsageEvents.Event.MOVE_TO_FOREGROUND);
+        ServiceController<NotificationListener> service = Robolectric.buildService(NotificationListener.class).create();
+        NotificationListener listener = service.get();
+        new NotificationRefreshTask(listener).run();
+        Notification notification = new Notification.Builder(app, "c").setSmallIcon(R.drawable.ic_core_notification).build();
+        shadowOf(listener).addActiveNotification(OTHER, 1, notification);
+        listener.onNotificationPosted(listener.getActiveNotifications()[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, listener.getActiveNotifications().length);
+        service.destroy();
 
         click(activity.findViewById(R.id.view_checkbox));
         assertFalse(AppPrefs.prefs.getBoolean("hide notification", true));
