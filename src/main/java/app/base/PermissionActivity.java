@@ -421,15 +421,6 @@ public class PermissionActivity extends AppCompatActivity {
         startActivity(i);
     }
 
-    // Other names the feature screens use for the result screen.
-    public void onFunctionDone(Functions.Function function) {
-        openResultScreen(function);
-    }
-
-    public void openFunction(Functions.Function function) {
-        openResultScreen(function);
-    }
-
 
     public void requestLocationPermission(Callable<Void> nextAction) throws Exception {
         pendingActions.clear();

@@ -48,7 +48,7 @@ public class AntivirusScanListener implements ScanListener {
         this.activity.mAntivirusScanView.finishScan();
         // The next screen opens two seconds later, after the one-second fade-out has finished.
         AntivirusActivity.getHandler(this.activity).postDelayed(() -> {
-            this.activity.openFunction(Functions.Function.ANTIVIRUS);
+            this.activity.openResultScreen(Functions.Function.ANTIVIRUS);
             this.activity.finish();
         }, 2000L);
     }

@@ -125,7 +125,7 @@ public class ClipBoardActivity extends PermissionActivity {
                     layoutNoDataClipboard.setVisibility(View.GONE);
                 }
                 ckSelectAllClipBoard.setChecked(false);
-                onFunctionDone(Functions.Function.CLIP_BOARD);
+                openResultScreen(Functions.Function.CLIP_BOARD);
                 finish();
                 break;
             default:

@@ -67,7 +67,7 @@ public class ClipContentActivity extends PermissionActivity {
                 // position.
                 clipList.remove(clipPosition);
                 AppPrefs.saveClipList(clipList);
-                onFunctionDone(Functions.Function.CLIP_BOARD);
+                openResultScreen(Functions.Function.CLIP_BOARD);
                 break;
             case R.id.im_back_toolbar:
                 break;

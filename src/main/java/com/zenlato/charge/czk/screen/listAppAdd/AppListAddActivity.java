@@ -85,6 +85,7 @@ public class AppListAddActivity extends PermissionActivity {
         imBack.setColorFilter(getResources().getColor(R.color.color_222222), PorterDuff.Mode.SRC_IN);
 
         tvToolbar.setTextColor(getResources().getColor(R.color.color_222222));
+        int[] googleColors = getResources().getIntArray(com.jpardogo.android.googleprogressbar.library.R.array.google_colors);
 
         int[] arrayTestColors = AlarmHelper.getProgressColors(this);
         // Only an empty color array aborts creation here.

@@ -86,6 +86,7 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
         progressBar = (GoogleProgressBar) findViewById(R.id.google_progress);
         progressLayout = (RelativeLayout) findViewById(R.id.view_progress);
 
+        getResources().getIntArray(com.jpardogo.android.googleprogressbar.library.R.array.google_colors);
         int[] mColors = AlarmHelper.getProgressColors(this);
 
         // An empty color array stops setup with an exception before the progress drawable is
