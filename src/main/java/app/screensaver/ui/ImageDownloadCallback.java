@@ -35,10 +35,10 @@ public class ImageDownloadCallback implements Callback {
         // 保存图片
         if (downloadedBitmap != null) {
             // A null decode skips both saving and the message.
-            activity.saveBitmap(downloadedBitmap);
+            boolean saved = activity.saveBitmap(downloadedBitmap);
             // 更新UI，提示保存结果
             activity.runOnUiThread(() -> {
-                activity.tv_downloadok.setText("下载完成！");
+                activity.tv_downloadok.setText(saved ? "下载完成！" : "下载失败！");
                 // The text is set on the UI thread and hidden 1000 ms later.
                 ScreensaverActivity.getHandler(activity).postDelayed(() -> {
                     activity.tv_downloadok.setVisibility(View.GONE);

@@ -83,8 +83,8 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter {
                 PackageManager packageManager = context.getPackageManager();
                 try {
                     // The icon comes from the package that posted the notification. If that
-                    // package is no longer installed, the lookup throws and the icon view is left
-                    // unchanged.
+                    // package is no longer installed, the lookup throws and the icon view is
+                    // cleared.
                     Drawable   systemIcon    = packageManager.getApplicationIcon(packageManager.getApplicationInfo(notificationItem.sbn.getPackageName(), PackageManager.GET_META_DATA));
                     RequestBuilder<Drawable> request = Glide
                             .with(context)
@@ -97,6 +97,7 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter {
                             .into(imIconApp);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
+                    Glide.with(context).clear(imIconApp);
                 }
 
                 Bundle extras = notificationItem.sbn.getNotification().extras;

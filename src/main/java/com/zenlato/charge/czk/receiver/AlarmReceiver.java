@@ -137,6 +137,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                 }
             }
+            wakeLock.release();
         }
     }
 

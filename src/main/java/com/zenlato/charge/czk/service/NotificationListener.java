@@ -103,7 +103,8 @@ public class NotificationListener extends NotificationListenerService {
     public void onListenerConnected() {
         super.onListenerConnected();
         this.packageManager = getPackageManager();
-        // Only the first connected listener becomes instance; later ones do not replace it.
+        // Only the first connected listener becomes instance; later ones do not replace it until
+        // onDestroy lets it go.
         if (instance == null) {
             instance = this;
         }
@@ -233,9 +234,9 @@ public class NotificationListener extends NotificationListenerService {
         @Override
         public void onPostExecute(StatusBarNotification[] statusBarNotificationArr) {
             super.onPostExecute(statusBarNotificationArr);
-            // An empty result or disabled listener mode leaves the list cleared and sends no
-            // event.
-            if (statusBarNotificationArr.length != 0) {
+            // No result (the listener disconnected), an empty one or disabled listener mode leaves
+            // the list cleared and sends no event.
+            if (statusBarNotificationArr != null && statusBarNotificationArr.length != 0) {
                 List list = new ArrayList();
                 if (AppPrefs.isListenerModeEnabled()) {
                     for (StatusBarNotification statusBarNotification : statusBarNotificationArr) {
@@ -252,6 +253,7 @@ public class NotificationListener extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
         Timer timer = this.timer;
         if (timer != null) {
             timer.cancel();

@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.Functions;
@@ -223,6 +224,13 @@ public class AppLockSetupTest {
         idle(600);
         next(splash, CreatePwdLockActivity.class);
         assertTrue(splash.isFinishing());
+
+        // Left within the fade: nothing opens after it.
+        ShadowChoreographer.setPaused(true); // the fade waits at its start
+        Robolectric.buildActivity(SplashLockActivity.class, openAppLock()).setup().pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        idle(600);
+        assertNull(started(CreatePwdLockActivity.class, false));
     }
 
     @Test

@@ -201,6 +201,10 @@ public class CallAssistantTest {
         assertEquals(View.GONE, phone.layoutPhoneAdd.getVisibility());
         click(phone.findViewById(R.id.ivPhoneClose));
         assertTrue(phone.isFinishing());
+
+        shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI,
+                new Rows(new String[]{CallLog.Calls.NUMBER}, new Object[0][]));
+        assertTrue("an empty call log closes the popup", popup(popup).isFinishing());
     }
 
     @Test

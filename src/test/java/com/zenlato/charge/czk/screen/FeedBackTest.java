@@ -29,6 +29,7 @@ import com.zenlato.charge.czk.screen.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.LocalServer;
@@ -150,6 +152,10 @@ public class FeedBackTest {
             assertFalse(feedback.isFinishing());
 
             pick(feedback, picture("shot"));
+            File broken = new File(app.getCacheDir(), "broken.png");
+            Files.write(broken.toPath(), "not a picture".getBytes());
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            pick(feedback, Uri.fromFile(broken)); // cannot be decoded: left out
             feedback.mEtContactInformation.setText("me@example.org");
             feedback.mEtFeedback.setText("The cleaner works");
             feedback.findViewById(R.id.btn_feedback_submit).performClick();

@@ -363,7 +363,7 @@ public class NotificationCleanTest {
         AppPrefs.setMonitoredPackages(Arrays.asList(CHAT, NEWS));
         connect();
         post(CHAT, 1, "Hello");
-        post(NEWS, 2, "Headline");
+        post(NEWS, 1, "Headline"); // same id as CHAT 1, another app
         post(CHAT, 3, "Again");
         menu(cleaner, R.id.menu_personal_space);
         PersonalActivity personal = next(cleaner, PersonalActivity.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -41,9 +42,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.AppPrefs;
 import app.util.Functions;
@@ -222,6 +225,12 @@ public class SmartChargerTest {
             saver.vpScreensaver.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
             saver.vpScreensaver.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 300, 0));
             assertTrue(saver.isFinishing());
+
+            ShadowChoreographer.setPaused(true); // the hint pulses on as long as no frame is drawn
+            ActivityController<ScreensaverActivity> again = Robolectric.buildActivity(ScreensaverActivity.class).setup();
+            assertEquals(1, ValueAnimator.getCurrentAnimationsCount());
+            again.pause().stop().destroy();
+            assertEquals("the hint's pulse ends with the screen", 0, ValueAnimator.getCurrentAnimationsCount());
         } finally {
             server.stop();
         }

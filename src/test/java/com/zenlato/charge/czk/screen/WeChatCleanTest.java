@@ -185,11 +185,16 @@ public class WeChatCleanTest {
     }
 
     @Test
-    public void categoryListWithNothingStoredShowsItsEmptyText() {
+    public void categoryListWithNothingStoredShowsItsEmptyText() throws InterruptedException {
         Intent intent = new Intent().putExtra("files", 3);
         WeChartSpaceClearActivity list = Robolectric.buildActivity(WeChartSpaceClearActivity.class, intent).setup().get();
         await(() -> list.tvWechartSpace.getVisibility() == View.VISIBLE);
         assertNull(list.adapter);
         assertEquals(View.GONE, list.btnWeChartClear.getVisibility());
+
+        // Left while loading: the load's result comes after the views are unbound.
+        Robolectric.buildActivity(WeChartSpaceClearActivity.class, intent).create().destroy();
+        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(5);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -148,6 +149,7 @@ public class BackgroundServiceTest {
         for (int id = 10004; id <= 10007; id++) {
             assertNotNull("reminder " + id, shadowOf(notifications).getNotification(id));
         }
+        assertFalse("the alarm's wake lock is let go", ShadowPowerManager.getLatestWakeLock().isHeld());
         Intent open = shadowOf(shadowOf(notifications).getNotification(10005).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Functions.Function.CPU_COOLER.value, open.getIntExtra("alarm open funtion", 0));

@@ -1,5 +1,7 @@
 package c.g.a.a.i.feedback;
 
+import android.widget.Toast;
+
 import com.zenlato.charge.czk.screen.feedback.FeedBackActivity;
 
 import okhttp3.Call;
@@ -28,6 +30,6 @@ public class FeedBackCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-
+        activity.runOnUiThread(() -> Toast.makeText(activity, "反馈失败", Toast.LENGTH_SHORT).show());
     }
 }

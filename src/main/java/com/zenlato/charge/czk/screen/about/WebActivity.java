@@ -37,9 +37,9 @@ public class WebActivity extends PermissionActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         if (mWebView != null) {
             mWebView.destroy();
         }
+        unbinder.unbind();
     }
 }

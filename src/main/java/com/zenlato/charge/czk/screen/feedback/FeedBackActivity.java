@@ -117,8 +117,11 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
             options.inJustDecodeBounds = false;
             options.inSampleSize = 8;
             Bitmap bitmap = BitmapFactory.decodeFile(realPathFromURI, options);
-            encodeBitmap = encodeBitmap(bitmap);
-            array.put(encodeBitmap);
+            // A picture that cannot be read or decoded is left out
+            if (bitmap != null) {
+                encodeBitmap = encodeBitmap(bitmap);
+                array.put(encodeBitmap);
+            }
             i++;
         }
         try {
@@ -135,7 +138,7 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
         OkHttpClient client = new OkHttpClient.Builder().build();
         RequestBody body = RequestBody.create(mediaTypeJson, object.toString());
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(System.getProperty("feedback.url", "http://203.0.113.17:8083/app/feedback/add"));
+        requestBuilder.url(System.getProperty("feedback.url", "https://203.0.113.17:8083/app/feedback/add"));
         requestBuilder.method("POST", body);
         Call call = client.newCall(requestBuilder.build());
         call.enqueue(new FeedBackCallback(this));

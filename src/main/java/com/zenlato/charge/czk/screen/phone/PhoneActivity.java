@@ -68,7 +68,9 @@ public class PhoneActivity extends PermissionActivity {
             name = cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
             // Dashes and spaces are removed, so the stored number compares with contact and list
             // numbers that have spaces stripped. For example, "555-0100 12" becomes "555010012".
-            number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER)).replaceAll("-", "").replaceAll(" ", "");
+            number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
+            // A hidden caller's entry may have no number; it counts as an empty one.
+            number = number == null ? "" : number.replaceAll("-", "").replaceAll(" ", "");
             date = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
             String parseDateCallLog = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(date));
             String parseTimeCallLog = new SimpleDateFormat("HH:mm").format(new Date(date));
@@ -79,6 +81,12 @@ public class PhoneActivity extends PermissionActivity {
             String clDay = new SimpleDateFormat("dd").format(new Date());
             String clData = new SimpleDateFormat("dd").format(new Date(date));
             callRecords.add(new CallRecord(name, number, date, duration, type));
+        }
+        cursor.close();
+        // With an empty call log there is no call to show
+        if (callRecords.isEmpty()) {
+            finish();
+            return;
         }
         selectedCall = callRecords.get(0);
         String phoneName = selectedCall.getName();

@@ -56,7 +56,10 @@ public class PhoneAddWithListActivity extends PermissionActivity {
     public void onViewClicked() {
         List<BlockedNumber> selectedContacts = AppPrefs.getWhitelist();
         for (int i = 0; i < contacts.size(); i++) {
-            if (contacts.get(i).selected) {
+            // A number already in the whitelist is not added again
+            boolean listed = false;
+            for (BlockedNumber saved : selectedContacts) listed |= saved.number.equals(contacts.get(i).number);
+            if (contacts.get(i).selected && !listed) {
                 selectedContacts.add(contacts.get(i));
             }
         }

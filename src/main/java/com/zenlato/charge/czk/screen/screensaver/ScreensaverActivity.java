@@ -60,6 +60,8 @@ public class ScreensaverActivity extends PermissionActivity {
     public Handler handler = new Handler();
     @SuppressLint("InvalidWakeLockTag")
     public PowerManager.WakeLock wakeLock;
+    public KeyguardManager.KeyguardLock keyguardLock;
+    public ObjectAnimator animator;
 
     public float alpha;
     public OkHttpClient httpClient;
@@ -97,7 +99,7 @@ public class ScreensaverActivity extends PermissionActivity {
                     | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-            KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("unlock");
+            keyguardLock = keyguardManager.newKeyguardLock("unlock");
             keyguardLock.disableKeyguard();
 
             PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -114,7 +116,7 @@ public class ScreensaverActivity extends PermissionActivity {
         tvLunarCalendarScreen.setText(builder.append("农历").append(lunarCalendarUtil.getYearName()).append("年")
                 .append(lunarCalendarUtil.toString()).toString());
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(tvUpUnLock, View.ALPHA, 0.2f, 1f, 0.2f)
+        animator = ObjectAnimator.ofFloat(tvUpUnLock, View.ALPHA, 0.2f, 1f, 0.2f)
                 .setDuration(3000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
@@ -211,32 +213,36 @@ public class ScreensaverActivity extends PermissionActivity {
         return null;
     }
 
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         File dir = new File(Environment.getExternalStorageDirectory(), getPackageName());
         if (!dir.exists()) {
             dir.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(dir, fileName);
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
-            stream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         // Let the media scanner pick up the saved picture
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                 Uri.parse("file://" + file.getAbsolutePath())));
+        return true;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        animator.cancel();
         if (wakeLock != null)
             wakeLock.release();
+        if (keyguardLock != null)
+            keyguardLock.reenableKeyguard();
     }
 }

@@ -64,7 +64,7 @@ public class SmartChargingActivity extends PermissionActivity {
                     | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
             );
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-            KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("unlock");
+            keyguardLock = keyguardManager.newKeyguardLock("unlock");
             keyguardLock.disableKeyguard();//解锁
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
@@ -125,6 +125,7 @@ public class SmartChargingActivity extends PermissionActivity {
 
     @SuppressLint("InvalidWakeLockTag")
     public PowerManager.WakeLock wakeLock;
+    public KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     public void onDestroy() {
@@ -132,6 +133,9 @@ public class SmartChargingActivity extends PermissionActivity {
         // Only the pre-27 branch of onCreate creates the wake lock.
         if (null != wakeLock) {
             wakeLock.release();
+        }
+        if (null != keyguardLock) {
+            keyguardLock.reenableKeyguard();
         }
         if (null != handler) {
             // Removes the pending 30 s refresh so it cannot run after the activity is destroyed.

@@ -123,6 +123,8 @@ public class WeChartSpaceClearActivity extends PermissionActivity {
       }
 
       runOnUiThread(() -> {
+        // Left before loading ended: the views are already unbound
+        if (isDestroyed()) return;
         if (cacheItems != null) {
           adapter = new WeChatCleanAdapter(WeChartSpaceClearActivity.this, cacheItems, cleanType,
               new CleanItemCheckListener(WeChartSpaceClearActivity.this));

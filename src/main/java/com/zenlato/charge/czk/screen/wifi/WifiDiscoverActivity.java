@@ -273,6 +273,8 @@ public class WifiDiscoverActivity extends PermissionActivity {
             Handler handler = uiHandler;
             if (handler != null) {
                 handler.post(() -> {
+                    // Posted just after onDestroy removed the callbacks: the views are unbound
+                    if (isDestroyed()) return;
                     // Rounds half up to two decimals. For example, 1.005 becomes 1.01 when the
                     // float holds that value.
                     double b = new BigDecimal(v).setScale(2, BigDecimal.ROUND_HALF_UP)

@@ -152,6 +152,9 @@ public class SplashLockActivity extends BaseLockActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Left within the fade: the listener must not go on from a closed screen
+        fadeAnimator.removeAllListeners();
+        fadeAnimator.cancel();
         fadeAnimator = null;
     }
 
