@@ -68,7 +68,7 @@ public class ClipBoardTest {
         AppPrefs.saveClipEntries(entries);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.zenlato.charge.czk.screen;
 
+import static com.zenlato.charge.czk.screen.ClipBoardTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -148,17 +149,6 @@ public class NotificationCleanTest {
             }
         }
         throw new AssertionError(key);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-            assertNotNull(type.getName(), intent);
-        } while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /** The main screen, tools tab, tapping the function. */
