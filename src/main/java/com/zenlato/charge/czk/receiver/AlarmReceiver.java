@@ -93,7 +93,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         float percent = ((float) used / (float) total) * 100f;
 
                         if (percent > 70 && AlarmHelper.isAllowed()) {
-                            NotificationHelper.getInstance().showNotification(context, 10004);
+                            NotificationHelper.getInstance().showNotification(context, NotificationHelper.ID_PHONE_BOOST);
                         }
                     }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -106,7 +106,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     new ValueTask(context, BatteryManager.EXTRA_TEMPERATURE, temperature -> {
 
                         if (temperature > 40 && AlarmHelper.isAllowed()) {
-                            NotificationHelper.getInstance().showNotification(context, 10005);
+                            NotificationHelper.getInstance().showNotification(context, NotificationHelper.ID_CPU_COOLER);
                         }
                     }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -120,7 +120,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                         // ValueTask gives the level in percent.
                         if (level < 20 && AlarmHelper.isAllowed()) {
-                            NotificationHelper.getInstance().showNotification(context, 10006);
+                            NotificationHelper.getInstance().showNotification(context, NotificationHelper.ID_POWER_SAVING);
                         }
                     }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -133,7 +133,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                     if (AlarmHelper.isAllowed()) {
 
-                        NotificationHelper.getInstance().showNotification(context, 10007);
+                        NotificationHelper.getInstance().showNotification(context, NotificationHelper.ID_JUNK_FILES);
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class NotificationListener extends NotificationListenerService {
         if (statusBarNotifications != null && statusBarNotifications.size() > 0) {
             List list = new ArrayList();
             for (StatusBarNotification statusBarNotification : statusBarNotifications) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     // Below API 21 a notification is cancelled by package, tag and id; from 21 on,
                     // by its key.
                     cancelNotification(statusBarNotification.getPackageName(), statusBarNotification.getTag(), statusBarNotification.getId());
@@ -52,9 +52,9 @@ public class NotificationListener extends NotificationListenerService {
                 try {
                     // Reads packageManager, which is set only in onListenerConnected, so this must
                     // not run before the listener connects.
-                    String str = (String) this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(statusBarNotification.getPackageName(), 128));
-                    Drawable applicationIcon = this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(statusBarNotification.getPackageName(), 128));
-                    list.add(new NotificationItem(str, applicationIcon, statusBarNotification));
+                    String label = (String) this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(statusBarNotification.getPackageName(), PackageManager.GET_META_DATA));
+                    Drawable applicationIcon = this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(statusBarNotification.getPackageName(), PackageManager.GET_META_DATA));
+                    list.add(new NotificationItem(label, applicationIcon, statusBarNotification));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -90,13 +90,12 @@ public class NotificationListener extends NotificationListenerService {
         PackageManager packageManager = getPackageManager();
         // The component is set to two different states in turn; the second call decides the final
         // state.
-        packageManager.setComponentEnabledSetting(new ComponentName(this, NotificationListener.class), 2, 1);
-        packageManager.setComponentEnabledSetting(new ComponentName(this, NotificationListener.class), 1, 1);
+        packageManager.setComponentEnabledSetting(new ComponentName(this, NotificationListener.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        packageManager.setComponentEnabledSetting(new ComponentName(this, NotificationListener.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         this.activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         this.timer = new Timer();
-        Timer timer = this.timer;
         // Starts at once and repeats every 2000 ms until onDestroy cancels the timer.
-        timer.schedule(new NotificationRefreshTask(this), 0, 2000);
+        this.timer.schedule(new NotificationRefreshTask(this), 0, 2000);
     }
 
     @Override

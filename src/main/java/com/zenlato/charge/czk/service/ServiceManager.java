@@ -60,11 +60,11 @@ public class ServiceManager extends Service {
         context.registerReceiver(this.notificationClickReceiver, intentFilter);
         // Channel id "1000" must match the one created in createNotificationChannel and deleted in
         // cancelForegroundNotification.
-        NotificationCompat.Builder oreoNotification = new NotificationCompat.Builder(context, "1000");
-         oreoNotification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
-         oreoNotification.setSmallIcon(R.mipmap.ic_launcher);
-         oreoNotification.setCustomContentView(contentView);
-        return  oreoNotification.build();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "1000");
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setCustomContentView(contentView);
+        return builder.build();
     }
 
     @Override
@@ -73,24 +73,24 @@ public class ServiceManager extends Service {
         if (AppPrefs.prefs.getLong("time alarm phone boost", 0L) != 0) {
             // nextInt(30) gives 0 to 29 minutes in milliseconds. For example, 17 becomes 17 * 60 *
             // 1000 = 1,020,000 ms.
-            long nextInt = ((long) new Random().nextInt(30)) * 60 * 1000;
-            AppPrefs.setPhoneBoostAlarm(nextInt);
-            AlarmHelper.scheduleAlarm((Context) this, "alarm phone boost", nextInt);
+            long delay = ((long) new Random().nextInt(30)) * 60 * 1000;
+            AppPrefs.setPhoneBoostAlarm(delay);
+            AlarmHelper.scheduleAlarm(this, "alarm phone boost", delay);
         }
         if (AppPrefs.prefs.getLong("time alarm cpu cooller", 0L) != 0) {
-            long nextInt2 = ((long) new Random().nextInt(30)) * 60 * 1000;
-            AppPrefs.setCpuCoolerAlarm(nextInt2);
-            AlarmHelper.scheduleAlarm((Context) this, "alarm cpu cooler", nextInt2);
+            long delay = ((long) new Random().nextInt(30)) * 60 * 1000;
+            AppPrefs.setCpuCoolerAlarm(delay);
+            AlarmHelper.scheduleAlarm(this, "alarm cpu cooler", delay);
         }
 
         if (AppPrefs.prefs.getLong("time alarm battery save", 0L) != 0) {
-            long nextInt3 = ((long) new Random().nextInt(30)) * 60 * 1000;
-            AppPrefs.setBatterySaveAlarm(nextInt3);
-            AlarmHelper.scheduleAlarm((Context) this, "alarm battery save", nextInt3);
+            long delay = ((long) new Random().nextInt(30)) * 60 * 1000;
+            AppPrefs.setBatterySaveAlarm(delay);
+            AlarmHelper.scheduleAlarm(this, "alarm battery save", delay);
         }
         // An interval of 0 leaves the junk file alarm unscheduled.
         if (AppPrefs.getAllaTixAlarmInterval() != 0) {
-            AlarmHelper.scheduleAlarm((Context) this, "alarm junk file", AlarmHelper.getAllaTixDelay(true));
+            AlarmHelper.scheduleAlarm(this, "alarm junk file", AlarmHelper.getAllaTixDelay(true));
         }
     }
 
@@ -102,15 +102,15 @@ public class ServiceManager extends Service {
         } catch (Exception unused) {
         }
         if (this.batteryReceiver != null) {
-            this.batteryReceiver.unregister((Context) this);
+            this.batteryReceiver.unregister(this);
             this.batteryReceiver = null;
         }
         if (this.packageReceiver != null) {
-            this.packageReceiver.unregister((Context) this);
+            this.packageReceiver.unregister(this);
             this.packageReceiver = null;
         }
         if (this.alarmReceiver != null) {
-            this.alarmReceiver.unregister((Context) this);
+            this.alarmReceiver.unregister(this);
             this.alarmReceiver = null;
         }
         instance = null;
@@ -121,7 +121,7 @@ public class ServiceManager extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Only the first start creates the channel and goes foreground.
         if (instance == null) {
             instance = this;
@@ -154,7 +154,7 @@ public class ServiceManager extends Service {
         // notificationManager is set only on API 26 and up, so on older versions this does
         // nothing.
         if (this.notificationManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.notificationManager.deleteNotificationChannel("1000");
             }
             // Id 1000 matches the one passed to startForeground.
@@ -163,7 +163,7 @@ public class ServiceManager extends Service {
     }
 
     public void createNotificationChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence appName = context.getString(R.string.app_name);
             this.notificationManager = (NotificationManager) context.getSystemService( Context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel("1000",  appName, NotificationManager.IMPORTANCE_HIGH);
@@ -173,20 +173,20 @@ public class ServiceManager extends Service {
 
     public void openMainScreen(Functions.Function function) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (function != null) {
             intent.putExtra("data open function", function.screen);
         }
         startActivity(intent);
     }
 
-    public void openInstallScanActivity(String str) {
+    public void openInstallScanActivity(String packageName) {
         // Install scans post notification 10008 and uninstall scans post 10009. Both screens read
         // the package from the same extra key.
-        NotificationHelper.getInstance().showPackageNotification(this, str, 10008);
+        NotificationHelper.getInstance().showPackageNotification(this, packageName, NotificationHelper.ID_APP_INSTALLED);
         Intent intent = new Intent(this, ScanAppInstallActivity.class);
-        intent.addFlags(268468224);
-        intent.putExtra("package recerver data", str);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("package recerver data", packageName);
         startActivity(intent);
     }
 
@@ -202,8 +202,8 @@ public class ServiceManager extends Service {
         super.onTaskRemoved(intent);
     }
 
-    public void setRestartOnDestroy(boolean z) {
-        this.restartOnDestroy = z;
+    public void setRestartOnDestroy(boolean restartOnDestroy) {
+        this.restartOnDestroy = restartOnDestroy;
     }
 
     public void startForegroundNotification() {
@@ -219,15 +219,15 @@ public class ServiceManager extends Service {
 
     public void openSmartChargerBoost() {
         Intent intent = new Intent(this, SmartChargerBoostActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
-    public void openUninstallScanActivity(String str) {
-        NotificationHelper.getInstance().showPackageNotification(this, str, 10009);
+    public void openUninstallScanActivity(String packageName) {
+        NotificationHelper.getInstance().showPackageNotification(this, packageName, NotificationHelper.ID_APP_UNINSTALLED);
         Intent intent = new Intent(this, ScanAppUninstallActivity.class);
-        intent.addFlags(268468224);
-        intent.putExtra("package recerver data", str);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("package recerver data", packageName);
         startActivity(intent);
     }
 }
