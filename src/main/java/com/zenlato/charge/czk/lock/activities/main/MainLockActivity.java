@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.PowerManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -60,7 +59,6 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
     public void initViews() {
         dialog = new SearchDialog(this);
 
-        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         // The helper's context is reassigned to this activity before every call made on it.
         ServiceHelper serviceHelper = ServiceHelper.getInstance();
         serviceHelper.context = this;
@@ -79,12 +77,12 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        settingButton = (ImageView) findViewById(R.id.btn_setting);
-        searchText = (TextView) findViewById(R.id.edit_search);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        progressBar = (GoogleProgressBar) findViewById(R.id.google_progress);
-        progressLayout = (RelativeLayout) findViewById(R.id.view_progress);
+        settingButton = findViewById(R.id.btn_setting);
+        searchText = findViewById(R.id.edit_search);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
+        progressBar = findViewById(R.id.google_progress);
+        progressLayout = findViewById(R.id.view_progress);
 
         getResources().getIntArray(com.jpardogo.android.googleprogressbar.library.R.array.google_colors);
         int[] mColors = AlarmHelper.getProgressColors(this);
@@ -107,18 +105,18 @@ public class MainLockActivity extends BaseLockActivity implements MainLockView, 
 
     @Override
     public void showAppList(List<CommLockInfo> data) {
-        int num1 = 0, num2 = 0;
+        int sysAppCount = 0, userAppCount = 0;
         for (CommLockInfo commLockInfo : data) {
             if (commLockInfo.isSysApp()) {
-                ++num1;
+                ++sysAppCount;
             } else {
-                ++num2;
+                ++userAppCount;
             }
         }
 
         tabTitles = new ArrayList<>();
-        tabTitles.add("System Apps (" + num1 + ")");
-        tabTitles.add("User Apps (" + num2 + ")");
+        tabTitles.add("System Apps (" + sysAppCount + ")");
+        tabTitles.add("User Apps (" + userAppCount + ")");
 
         Fragment sysAppListFragment = new SysAppListFragment();
         Bundle bundle1 = new Bundle();

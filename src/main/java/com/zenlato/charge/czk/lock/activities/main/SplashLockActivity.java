@@ -68,7 +68,7 @@ public class SplashLockActivity extends BaseLockActivity {
         window.setAttributes(attrs);
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        splashImage = (ImageView) findViewById(R.id.img_splash);
+        splashImage = findViewById(R.id.img_splash);
     }
 
     // Called by the splash animator listener

@@ -98,9 +98,9 @@ public class CreatePwdLockActivity extends BaseLockActivity implements View.OnCl
 
     @Override
     public void initData(Bundle bundle) {
-        patternView = (LockPatternView) findViewById(R.id.lock_pattern_view);
-        tipText = (TextView) findViewById(R.id.lock_tip);
-        resetButton = (TextView) findViewById(R.id.btn_reset);
+        patternView = findViewById(R.id.lock_pattern_view);
+        tipText = findViewById(R.id.lock_tip);
+        resetButton = findViewById(R.id.btn_reset);
     }
 
     @Override
