@@ -18,16 +18,16 @@ public class ScreenTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Down stores the start point; only the Y saved through setAlpha is read back later.
+        // Down stores the start point; only the Y saved through setTouchStartY is read back later.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ScreensaverActivity.identity(activity, event.getX());
-            ScreensaverActivity.setAlpha(activity, event.getY());
+            ScreensaverActivity.setTouchStartY(activity, event.getY());
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float endX = event.getX();
             float endY = event.getY();
             // Finishes only on an upward swipe of over 100 px: start Y 500, end Y 380 gives 120.
-            if (ScreensaverActivity.getAlpha(activity) - endY > 100) {
+            if (ScreensaverActivity.getTouchStartY(activity) - endY > 100) {
                 activity.finish();
             }
         }

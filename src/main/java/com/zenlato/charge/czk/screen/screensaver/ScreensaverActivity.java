@@ -39,7 +39,6 @@ import com.zenlato.charge.czk.R;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -63,14 +62,14 @@ public class ScreensaverActivity extends PermissionActivity {
     public KeyguardManager.KeyguardLock keyguardLock;
     public ObjectAnimator animator;
 
-    public float alpha;
+    public float touchStartY;
     public OkHttpClient httpClient;
     public ImageData pictureList;
     public ImagePagerAdapter adapter;
 
-    // Shows the clock texts and the unlock hint only while the state is 0
+    // Shows the clock texts and the unlock hint only while the pager is idle
     public static void setInfoVisibility(ScreensaverActivity activity, int state) {
-        int visibility = state != 0 ? View.GONE : View.VISIBLE;
+        int visibility = state != ViewPager.SCROLL_STATE_IDLE ? View.GONE : View.VISIBLE;
         activity.tvUpUnLock.setVisibility(visibility);
         activity.tvHoursMinutesScreen.setVisibility(visibility);
         activity.tvMonthDayScreen.setVisibility(visibility);
@@ -83,7 +82,7 @@ public class ScreensaverActivity extends PermissionActivity {
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
@@ -122,16 +121,16 @@ public class ScreensaverActivity extends PermissionActivity {
         animator.start();
 
         vpScreensaver.setOnTouchListener(new ScreenTouchListener(this));
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.connectTimeout(5L, TimeUnit.SECONDS);
-        builder1.readTimeout(5L, TimeUnit.SECONDS);
-        builder1.callTimeout(5L, TimeUnit.SECONDS);
-        httpClient = builder1.build();
-        Request.Builder builder2 = new Request.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.callTimeout(5L, TimeUnit.SECONDS);
+        httpClient = clientBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
         Random random = new Random();
         String url = System.getProperty("picture.url", "http://pictures.example/app/picture/featured/list") + "?pageNum="
                 + random.nextInt(19) + "&pageSize=10&startTime=20180101";
-        Request request = builder2.url(url).get().build();
+        Request request = requestBuilder.url(url).get().build();
         Call call = httpClient.newCall(request);
         call.enqueue(new DataLoadCallback(this));
     }
@@ -144,7 +143,7 @@ public class ScreensaverActivity extends PermissionActivity {
                 if (pictureList != null) {
                     String path = pictureList.items.get(vpScreensaver.getCurrentItem()).imageUrl;
                     Request.Builder builder = new Request.Builder();
-                    builder.method("GET", (RequestBody) null);
+                    builder.method("GET", null);
                     builder.url(path);
                     Request request = builder.build();
                     Call call = httpClient.newCall(request);
@@ -162,8 +161,8 @@ public class ScreensaverActivity extends PermissionActivity {
         }
     }
 
-    public static float getAlpha(ScreensaverActivity activity) {
-        return activity.alpha;
+    public static float getTouchStartY(ScreensaverActivity activity) {
+        return activity.touchStartY;
     }
 
     // Returns the given value unchanged
@@ -181,9 +180,9 @@ public class ScreensaverActivity extends PermissionActivity {
         return pictureList;
     }
 
-    public static float setAlpha(ScreensaverActivity activity, float alpha) {
-        activity.alpha = alpha;
-        return alpha;
+    public static float setTouchStartY(ScreensaverActivity activity, float touchStartY) {
+        activity.touchStartY = touchStartY;
+        return touchStartY;
     }
 
     public static ImageData getPictureList(ScreensaverActivity activity) {
