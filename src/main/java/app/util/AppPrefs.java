@@ -273,7 +273,7 @@ public class AppPrefs {
     }
 
     /** How many times the phone was plugged in (SmartChargerReceiver counts it). */
-    public static int getTip() {
+    public static int getChargeTimes() {
         return prefs.getInt(KEY_CHARGE_TIMES, 0);
     }
 

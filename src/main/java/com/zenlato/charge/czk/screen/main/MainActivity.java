@@ -150,15 +150,13 @@ public class MainActivity extends PermissionActivity implements EventListener {
             if (func != null) {
                 // A function listed in mainTools or extraTools moves the bar to the tools tab
                 // before its screen opens.
-                Functions.Function[] functions = Functions.mainTools;
-                for (Functions.Function function : functions) {
+                for (Functions.Function function : Functions.mainTools) {
                     if (function == func) {
                         mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
                         break;
                     }
                 }
-                functions = Functions.extraTools;
-                for (Functions.Function function : functions) {
+                for (Functions.Function function : Functions.extraTools) {
                     if (function == func) {
                         mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
                         break;
@@ -174,19 +172,19 @@ public class MainActivity extends PermissionActivity implements EventListener {
                     // notification is cancelled. Boost, cooler and saving also store 7200000L and
                     // set the next alarm with that same value. Junk files only cancels.
                     if (func == Functions.Function.PHONE_BOOST) {
-                        NotificationHelper.getInstance().cancel(10004);
+                        NotificationHelper.getInstance().cancel(NotificationHelper.ID_PHONE_BOOST);
                         AppPrefs.saveAlarmTime(7200000L);
                         AlarmHelper.setAlarm(this, "alarm phone boost", 7200000L);
                     } else if (func == Functions.Function.CPU_COOLER) {
-                        NotificationHelper.getInstance().cancel(10005);
+                        NotificationHelper.getInstance().cancel(NotificationHelper.ID_CPU_COOLER);
                         AppPrefs.saveAlarmTime(7200000L);
                         AlarmHelper.setAlarm(this, "alarm cpu cooler", 7200000L);
                     } else if (func == Functions.Function.POWER_SAVING) {
-                        NotificationHelper.getInstance().cancel(10006);
+                        NotificationHelper.getInstance().cancel(NotificationHelper.ID_POWER_SAVING);
                         AppPrefs.saveAlarmTime(7200000L);
                         AlarmHelper.setAlarm(this, "alarm battery save", 7200000L);
                     } else if (func == Functions.Function.JUNK_FILES) {
-                        NotificationHelper.getInstance().cancel(10007);
+                        NotificationHelper.getInstance().cancel(NotificationHelper.ID_JUNK_FILES);
                     }
                 } else {
                     boolean isDeepClean = getIntent().getBooleanExtra("result deep clean data", false);
@@ -203,8 +201,8 @@ public class MainActivity extends PermissionActivity implements EventListener {
             // Any exception from the permission request is logged so that onCreate still
             // completes.
             requestStoragePermissions(() -> null);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

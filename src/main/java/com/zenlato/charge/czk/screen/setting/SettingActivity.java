@@ -90,7 +90,7 @@ public class SettingActivity extends PermissionActivity {
     public void onResume() {
         super.onResume();
         // The junk reminder interval in hours; do-not-disturb as its start and stop times.
-        long hours = AppPrefs.getAllaTixAlarmInterval() / 3600000L;
+        long hours = AppPrefs.getAllaTixAlarmInterval() / AlarmManager.INTERVAL_HOUR;
         tvTimeRemind.setText(hours > 0 ? getString(R.string.setting_every_hours, hours) : getString(R.string.setting_off));
         tvTimeDnd.setText(AppPrefs.isDndEnabled()
                 ? String.format(Locale.getDefault(), "%02d:%02d-%02d:%02d", AppPrefs.getDndStart() / 60,
@@ -184,7 +184,7 @@ public class SettingActivity extends PermissionActivity {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.setting_junk_reminder)
                 .setItems(labels, (dialog, which) -> {
-                    long interval = JUNK_HOURS[which] * 3600000L;
+                    long interval = JUNK_HOURS[which] * AlarmManager.INTERVAL_HOUR;
                     AppPrefs.prefs.edit().putLong(AppPrefs.KEY_JUNK_INTERVAL, interval).apply();
                     if (interval > 0) {
                         AlarmHelper.schedule(this, "alarm junk file", interval);
@@ -202,7 +202,7 @@ public class SettingActivity extends PermissionActivity {
         intent.setAction(Intent.ACTION_MAIN);
         intent.putExtra("data open function", Functions.Function.PHONE_BOOST.value);
         String label = getString(R.string.function_phone_boost);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
             install.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
             install.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);

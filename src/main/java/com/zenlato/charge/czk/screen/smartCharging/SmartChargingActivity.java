@@ -56,7 +56,7 @@ public class SmartChargingActivity extends PermissionActivity {
         // call.
         unbinder = ButterKnife.bind(this);
         // 屏幕亮屏。
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             this.setShowWhenLocked(true);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
@@ -78,7 +78,7 @@ public class SmartChargingActivity extends PermissionActivity {
         // The text is 农历, then the lunar year, then 年, then the lunar calendar's own text.
         tvLunarCalendar.setText(new StringBuilder("农历").append(lunarcalendar.getYearName()).append("年").append(lunarcalendar.toString()).toString());
         tvChargeTimes.setText(getString(R.string.smart_charging_for_you)
-                + AppPrefs.getTip()
+                + AppPrefs.getChargeTimes()
                 + getString(R.string.reduce_battery_consumption)
         );
         // 更新电池信息。
@@ -149,15 +149,12 @@ public class SmartChargingActivity extends PermissionActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // These match MotionEvent.ACTION_DOWN and ACTION_UP and are compared against the full
-        // getAction() value.
-        int ACTION_DOWN = 0, ACTION_UP = 1;
-        if (ev.getAction() == ACTION_DOWN) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 记录按下的坐标
             lastTouchX = ev.getX();
             lastTouchY = ev.getY();
         }
-        if (ev.getAction() == ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
 
             // 记录抬起的坐标
             float touchX = ev.getX();

@@ -115,8 +115,7 @@ public class FragmentPersional extends PaddingFragment {
 
                 break;
             case R.id.ll_upgrade:
-                // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(mNestedScrollView, "这是最新版本", -1).show();
+                Snackbar.make(mNestedScrollView, "这是最新版本", Snackbar.LENGTH_SHORT).show();
                 break;
             case R.id.ll_like_fb:
                 startActivity(new Intent(getActivity(),
