@@ -179,7 +179,7 @@ public class WeChatCleanTest {
         assertTrue(list.cacheItems.get(0).selected);
 
         cleaner.restart().resume();
-        await(() -> !clear.scanning);
+        await(() -> !clear.reloadOnResume);
         assertEquals(AlarmHelper.formatSize(kept.length()), clear.tvCacheImage.getText().toString());
         assertEquals(AlarmHelper.formatSize(kept.length() + 4800), clear.mTvSumCache.getText().toString() + clear.mTvWeChartRAM.getText());
     }

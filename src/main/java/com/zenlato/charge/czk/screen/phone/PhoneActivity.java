@@ -26,9 +26,7 @@ import common.util.CommonUtils;
 
 import com.zenlato.charge.czk.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.litepal.LitePalApplication;
@@ -72,14 +70,10 @@ public class PhoneActivity extends PermissionActivity {
             // A hidden caller's entry may have no number; it counts as an empty one.
             number = number == null ? "" : number.replaceAll("-", "").replaceAll(" ", "");
             date = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
-            String parseDateCallLog = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(date));
-            String parseTimeCallLog = new SimpleDateFormat("HH:mm").format(new Date(date));
             duration = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION));
 
             type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
 
-            String clDay = new SimpleDateFormat("dd").format(new Date());
-            String clData = new SimpleDateFormat("dd").format(new Date(date));
             callRecords.add(new CallRecord(name, number, date, duration, type));
         }
         cursor.close();
@@ -147,8 +141,8 @@ public class PhoneActivity extends PermissionActivity {
             case R.id.layoutPhoneBlacklist:
                     // Appends the caller to the stored blacklist and saves the whole list back.
                     List<BlockedNumber> blackItems = AppPrefs.getBlacklist();
-                    String str = selectedCall.number.replaceAll(" ", "");
-                    blackItems.add(new BlockedNumber(selectedCall.name, str));
+                    String number = selectedCall.number.replaceAll(" ", "");
+                    blackItems.add(new BlockedNumber(selectedCall.name, number));
                     AppPrefs.saveBlacklist(blackItems);
                     finish();
                 break;

@@ -54,16 +54,16 @@ public class PhoneAddWithListActivity extends PermissionActivity {
      * is saved unless this runs.
      */
     public void onViewClicked() {
-        List<BlockedNumber> selectedContacts = AppPrefs.getWhitelist();
+        List<BlockedNumber> whitelist = AppPrefs.getWhitelist();
         for (int i = 0; i < contacts.size(); i++) {
             // A number already in the whitelist is not added again
             boolean listed = false;
-            for (BlockedNumber saved : selectedContacts) listed |= saved.number.equals(contacts.get(i).number);
+            for (BlockedNumber saved : whitelist) listed |= saved.number.equals(contacts.get(i).number);
             if (contacts.get(i).selected && !listed) {
-                selectedContacts.add(contacts.get(i));
+                whitelist.add(contacts.get(i));
             }
         }
-        AppPrefs.saveWhitelist(selectedContacts);
+        AppPrefs.saveWhitelist(whitelist);
         finish();
     }
 }

@@ -92,11 +92,11 @@ public class WeChartClearActivity extends PermissionActivity {
 
 
     /**
-     * scanning is flipped when a category screen opens. When onResume sees it true, it reloads the
+     * reloadOnResume is flipped when a category screen opens. When onResume sees it true, it reloads the
      * saved lists and flips it back. scanFinished blocks back presses and clicks until the scan
      * ends.
      */
-    public boolean scanning = false;
+    public boolean reloadOnResume = false;
     public boolean scanFinished = false;
     public Handler handler = new Handler();
 
@@ -169,7 +169,7 @@ public class WeChartClearActivity extends PermissionActivity {
     public void onResume() {
         super.onResume();
         // 重新读取保存的数据并刷新到界面。
-        if (scanning) {
+        if (reloadOnResume) {
             // Totals are reset first because the loader thread adds onto them.
             imageSize = 0L;
             musicSize = 0L;
@@ -215,8 +215,8 @@ public class WeChartClearActivity extends PermissionActivity {
                     progressDialog.dismiss();
                     updateCacheSizeLabels();
                     updateCleanButton();
-                    // Sets scanning back to false, since this branch runs only when it was true.
-                    scanning = !scanning;
+                    // Sets reloadOnResume back to false, since this branch runs only when it was true.
+                    reloadOnResume = !reloadOnResume;
                 });
             });
             thread.start();
@@ -277,7 +277,7 @@ public class WeChartClearActivity extends PermissionActivity {
             }
             startActivity(intent);
             // Makes onResume reload the saved lists when this screen comes back.
-            scanning = !scanning;
+            reloadOnResume = !reloadOnResume;
         } else {
             Toast.makeText(this, "正在扫描中，请稍后。", Toast.LENGTH_SHORT).show();
         }
@@ -332,7 +332,7 @@ public class WeChartClearActivity extends PermissionActivity {
         if (mCkCacheMuisc.isChecked()) {
             deleteFiles(musicList);
         }
-        scanning = !scanning;
+        reloadOnResume = !reloadOnResume;
         // Lists of cleared categories are empty by now, so the saved state holds only what was not
         // cleared. The result screen opens only after the save completes.
         Thread thread = new Thread(() -> {
@@ -415,25 +415,25 @@ public class WeChartClearActivity extends PermissionActivity {
      * Static entry points that take the activity as an argument. setScanFinished returns the value
      * it stored.
      */
-    public static void callSaveScanResults(WeChartClearActivity mainActivity) {
-        mainActivity.saveScanResults();
+    public static void callSaveScanResults(WeChartClearActivity activity) {
+        activity.saveScanResults();
     }
 
-    public static boolean setScanFinished(WeChartClearActivity mainActivity, boolean finished) {
-        mainActivity.scanFinished = finished;
+    public static boolean setScanFinished(WeChartClearActivity activity, boolean finished) {
+        activity.scanFinished = finished;
         return finished;
     }
 
-    public static void callShowScanResults(WeChartClearActivity mainActivity) {
-        mainActivity.showScanResults();
+    public static void callShowScanResults(WeChartClearActivity activity) {
+        activity.showScanResults();
     }
 
-    public static List getImageList(WeChartClearActivity mainActivity) {
-        return mainActivity.imageList;
+    public static List getImageList(WeChartClearActivity activity) {
+        return activity.imageList;
     }
 
-    public static Handler getHandler(WeChartClearActivity mainActivity) {
-        return mainActivity.handler;
+    public static Handler getHandler(WeChartClearActivity activity) {
+        return activity.handler;
     }
 
     @Override
