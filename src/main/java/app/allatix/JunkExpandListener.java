@@ -5,7 +5,7 @@ import app.adapter.JunkAdapter;
 import com.zenlato.charge.czk.screen.allatix.AllaTixActivity;
 
 /**
- * Routes the junk list's group clicks and checkbox changes to the activity's recycler view and
+ * Routes the junk list's group clicks and checkbox changes to the activity's list view and
  * static helpers.
  */
 public class JunkExpandListener implements JunkAdapter.JunkActionListener {
@@ -22,10 +22,10 @@ public class JunkExpandListener implements JunkAdapter.JunkActionListener {
     @Override
     public void onGroupClick(int pos) {
         // Toggle the group between expanded and collapsed
-        if (this.activity.mRecyclerView.isGroupExpanded(pos)) {
-            this.activity.mRecyclerView.collapseGroup(pos);
+        if (this.activity.mListView.isGroupExpanded(pos)) {
+            this.activity.mListView.collapseGroup(pos);
         } else {
-            this.activity.mRecyclerView.expandGroup(pos);
+            this.activity.mListView.expandGroup(pos);
         }
     }
 

@@ -141,7 +141,7 @@ public class SettingsTest {
         pick(dnd, R.id.rl_DND_start, start);
         pick(dnd, R.id.rl_DND_stop, stop);
         assertEquals(String.format("%02d:%02d", start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE)),
-                dnd.tvDNDStartSecond.getText().toString());
+                dnd.tvDNDStartTime.getText().toString());
         assertFalse(AlarmHelper.isAllowed());
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -66,7 +66,7 @@ public class AllaTixActivity extends PermissionActivity {
     /** Files at least this big count as large files. */
     public static final long LARGE_FILE_SIZE = 10L * 1024 * 1024;
 
-    public AnimatedExpandableListView mRecyclerView;
+    public AnimatedExpandableListView mListView;
     public TextView mTvTotalCache;
     public TextView tvCanClearStorageSpace;
     public TextView mTvType;
@@ -110,8 +110,8 @@ public class AllaTixActivity extends PermissionActivity {
         groups.add(newGroup(getString(R.string.junk_group_large)));
         groups.add(newGroup(getString(R.string.junk_group_residue)));
         adapter = new JunkAdapter(this, groups, new JunkExpandListener(this));
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setGroupIndicator(null);
+        mListView.setAdapter(adapter);
+        mListView.setGroupIndicator(null);
         mBtnCleanUp.setEnabled(false);
         mCleanAllaTixView.setVisibility(View.GONE);
         tvClearHint.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class AllaTixActivity extends PermissionActivity {
     public void startScan() {
         scanning = true;
         mViewLoading.setVisibility(View.VISIBLE);
-        mRecyclerView.setVisibility(View.GONE);
+        mListView.setVisibility(View.GONE);
         for (RotateLoading loading : spinners()) {
             loading.setVisibility(View.VISIBLE);
             loading.start();
@@ -173,9 +173,9 @@ public class AllaTixActivity extends PermissionActivity {
         mTvTotalCache.setText(Formatter.formatFileSize(this, total));
         if (total == 0) {
             mTvNoJunk.setVisibility(View.VISIBLE);
-            mRecyclerView.setVisibility(View.GONE);
+            mListView.setVisibility(View.GONE);
         } else {
-            mRecyclerView.setVisibility(View.VISIBLE);
+            mListView.setVisibility(View.VISIBLE);
         }
         updateSelection();
     }
@@ -236,7 +236,7 @@ public class AllaTixActivity extends PermissionActivity {
         }
         cleaning = true;
         mBtnCleanUp.setEnabled(false);
-        mRecyclerView.setVisibility(View.GONE);
+        mListView.setVisibility(View.GONE);
         mCleanAllaTixView.setVisibility(View.VISIBLE);
         tvClearHint.setVisibility(View.VISIBLE);
         mCleanAllaTixView.setContent(Formatter.formatFileSize(this, size));
@@ -503,7 +503,7 @@ public class AllaTixActivity extends PermissionActivity {
 
         @Override
         protected void onPostExecute(List<List<JunkItem>> found) {
-            if (!activity.isFinishing() && activity.mRecyclerView != null) {
+            if (!activity.isFinishing() && activity.mListView != null) {
                 activity.onScanFinished(found);
             }
         }

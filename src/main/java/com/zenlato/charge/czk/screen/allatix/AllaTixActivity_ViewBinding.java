@@ -34,7 +34,7 @@ public class AllaTixActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mListView'", AnimatedExpandableListView.class);
     target.mTvTotalCache = Utils.findRequiredViewAsType(source, R.id.tvTotalCache, "field 'mTvTotalCache'", TextView.class);
     target.tvCanClearStorageSpace = Utils.findRequiredViewAsType(source, R.id.tvCanClearStorageSpace, "field 'tvCanClearStorageSpace'", TextView.class);
     target.mTvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'mTvType'", TextView.class);
@@ -69,7 +69,7 @@ public class AllaTixActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.mListView = null;
     target.mTvTotalCache = null;
     target.tvCanClearStorageSpace = null;
     target.mTvType = null;

@@ -232,12 +232,12 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
      * the same list.
      */
     public static class NotifyGroupAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
-        public final Context activity;
+        public final Context context;
         public final List<NotifyGroup> groups;
         public final JunkAdapter.JunkActionListener listener;
 
-        public NotifyGroupAdapter(Context activity, List<NotifyGroup> groups, JunkAdapter.JunkActionListener listener) {
-            this.activity = activity;
+        public NotifyGroupAdapter(Context context, List<NotifyGroup> groups, JunkAdapter.JunkActionListener listener) {
+            this.context = context;
             this.groups = groups;
             this.listener = listener;
         }
@@ -280,7 +280,7 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(activity).inflate(R.layout.item_notify_group, parent, false);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_notify_group, parent, false);
             }
             NotifyGroup group = groups.get(groupPosition);
             ((ImageView) convertView.findViewById(R.id.iv_group_icon)).setImageDrawable(group.icon);
@@ -296,12 +296,12 @@ public class NotificationCleanActivity extends PermissionActivity implements Eve
         @Override
         public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(activity).inflate(R.layout.item_notify_child, parent, false);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_notify_child, parent, false);
             }
             NotifyChild child = groups.get(groupPosition).children.get(childPosition);
             ((TextView) convertView.findViewById(R.id.tv_child_title)).setText(child.title);
             ((TextView) convertView.findViewById(R.id.tv_child_text)).setText(child.text);
-            ((TextView) convertView.findViewById(R.id.tv_child_time)).setText(AlarmHelper.formatTime(activity, child.time));
+            ((TextView) convertView.findViewById(R.id.tv_child_time)).setText(AlarmHelper.formatTime(context, child.time));
             CheckBox checkBox = convertView.findViewById(R.id.cb_child);
             checkBox.setChecked(child.checked);
             checkBox.setOnClickListener(v -> {

@@ -68,8 +68,8 @@ public class AppListAddActivity extends PermissionActivity {
         }
         Gson gson = new Gson();
         PackageList packageList = new PackageList(list);
-        String packageNameBlack = gson.toJson(packageList);
-        PreferenceUtils.preferences.edit().putString("list app room notification", packageNameBlack).apply();
+        String roomPackagesJson = gson.toJson(packageList);
+        PreferenceUtils.preferences.edit().putString("list app room notification", roomPackagesJson).apply();
         finish();
 
     }
@@ -87,15 +87,15 @@ public class AppListAddActivity extends PermissionActivity {
         tvToolbar.setTextColor(getResources().getColor(R.color.color_222222));
         int[] googleColors = getResources().getIntArray(com.jpardogo.android.googleprogressbar.library.R.array.google_colors);
 
-        int[] arrayTestColors = AlarmHelper.getProgressColors(this);
+        int[] progressColors = AlarmHelper.getProgressColors(this);
         // Only an empty color array aborts creation here.
-        if (arrayTestColors.length == 0) {
+        if (progressColors.length == 0) {
             throw new IllegalArgumentException("Your color array must contains at least 4 values");
         }
         // The old drawable's bounds are saved and reapplied so the replacement draws in the same
         // area.
         Rect bounds = mGoogleProgressBar.getIndeterminateDrawable().getBounds();
-        FoldingCirclesDrawable drawable = new FoldingCirclesDrawable(arrayTestColors);
+        FoldingCirclesDrawable drawable = new FoldingCirclesDrawable(progressColors);
         mGoogleProgressBar.setIndeterminateDrawable(drawable);
         mGoogleProgressBar.getIndeterminateDrawable().setBounds(bounds);
 
@@ -108,9 +108,9 @@ public class AppListAddActivity extends PermissionActivity {
         tvContent.setText(R.string.hint_add_private_space);
 
         String listPackageNameRoom = PreferenceUtils.preferences.getString("list app room notification", "");
-        PackageList roomBlack = new Gson().fromJson(listPackageNameRoom, PackageList.class);
+        PackageList roomPackages = new Gson().fromJson(listPackageNameRoom, PackageList.class);
         // A null result gives an empty list, so no app starts checked.
-        selectedPackages = roomBlack != null ? roomBlack.packageNames : new ArrayList<>();
+        selectedPackages = roomPackages != null ? roomPackages.packageNames : new ArrayList<>();
 
 
         adapter = new AppSelectAdapter(this, AppSelectAdapter.SelectType.CHECK_BOX, appInfos);

@@ -151,9 +151,9 @@ public class CreatePrivateLockActivity extends PermissionActivity implements Cre
     }
 
     @Override
-    public void updatePatternView(boolean clearPattern, LockPatternView.DisplayMode mode) {
+    public void updatePatternView(boolean enableInput, LockPatternView.DisplayMode mode) {
         // True enables input and false disables it. The display mode is applied in both cases.
-        if (clearPattern) {
+        if (enableInput) {
             mLockPatternView.enableInput();
         } else {
             mLockPatternView.disableInput();

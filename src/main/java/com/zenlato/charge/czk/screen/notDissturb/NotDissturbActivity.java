@@ -28,9 +28,9 @@ public class NotDissturbActivity extends PermissionActivity {
     public TextView tvToolbar;
     public LinearLayout rlDNDStart;
     public TextView tvDNDStart;
-    public TextView tvDNDStartSecond;
+    public TextView tvDNDStartTime;
     public TextView tvDNDStop;
-    public TextView tvDNDStopSecond;
+    public TextView tvDNDStopTime;
     public TextView tvEnable;
     public SwitchCompat swDND;
 
@@ -84,13 +84,13 @@ public class NotDissturbActivity extends PermissionActivity {
 
     public void showState() {
         swDND.setChecked(enabled);
-        tvDNDStartSecond.setText(formatMinutes(start));
-        tvDNDStopSecond.setText(formatMinutes(stop));
+        tvDNDStartTime.setText(formatMinutes(start));
+        tvDNDStopTime.setText(formatMinutes(stop));
         float alpha = enabled ? 1f : 0.4f;
         tvDNDStart.setAlpha(alpha);
-        tvDNDStartSecond.setAlpha(alpha);
+        tvDNDStartTime.setAlpha(alpha);
         tvDNDStop.setAlpha(alpha);
-        tvDNDStopSecond.setAlpha(alpha);
+        tvDNDStopTime.setAlpha(alpha);
     }
 
     public static String formatMinutes(int minutes) {

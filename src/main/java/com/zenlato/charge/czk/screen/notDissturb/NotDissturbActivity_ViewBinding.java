@@ -49,9 +49,9 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
     rlDNDStopView = view;
     view.setOnClickListener(new NotDisturbStopClickListener(this, target));
     target.tvDNDStart = Utils.findRequiredViewAsType(source, R.id.tv_DND_start, "field 'tvDNDStart'", TextView.class);
-    target.tvDNDStartSecond = Utils.findRequiredViewAsType(source, R.id.tv_DND_start_time, "field 'tvDNDStartSecond'", TextView.class);
+    target.tvDNDStartTime = Utils.findRequiredViewAsType(source, R.id.tv_DND_start_time, "field 'tvDNDStartTime'", TextView.class);
     target.tvDNDStop = Utils.findRequiredViewAsType(source, R.id.tv_DND_stop, "field 'tvDNDStop'", TextView.class);
-    target.tvDNDStopSecond = Utils.findRequiredViewAsType(source, R.id.tv_DND_stop_time, "field 'tvDNDStopSecond'", TextView.class);
+    target.tvDNDStopTime = Utils.findRequiredViewAsType(source, R.id.tv_DND_stop_time, "field 'tvDNDStopTime'", TextView.class);
     target.tvEnable = Utils.findRequiredViewAsType(source, R.id.tvEnable, "field 'tvEnable'", TextView.class);
     target.swDND = Utils.findRequiredViewAsType(source, R.id.swDND, "field 'swDND'", SwitchCompat.class);
     // This row has no activity field; only its click is bound.
@@ -74,9 +74,9 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
     target.tvToolbar = null;
     target.rlDNDStart = null;
     target.tvDNDStart = null;
-    target.tvDNDStartSecond = null;
+    target.tvDNDStartTime = null;
     target.tvDNDStop = null;
-    target.tvDNDStopSecond = null;
+    target.tvDNDStopTime = null;
     target.tvEnable = null;
     target.swDND = null;
 

@@ -255,8 +255,8 @@ public class WifiDiscoverActivity extends PermissionActivity {
 
             }
             // 设置具体数据
-            WifiGroup manager = new WifiGroup(R.mipmap.ic_wifi_onlinedevice, "在线设备：" + arrayList.size() + "台", line);
-            groups.add(0, manager);
+            WifiGroup onlineGroup = new WifiGroup(R.mipmap.ic_wifi_onlinedevice, "在线设备：" + arrayList.size() + "台", line);
+            groups.add(0, onlineGroup);
 
         }
 
@@ -283,8 +283,8 @@ public class WifiDiscoverActivity extends PermissionActivity {
                     WifiChild wifimanagerspeed = new WifiChild(3, "", "", b);
                     linespeed.add(0, wifimanagerspeed);
                     // 设置具体数据
-                    WifiGroup manager2 = new WifiGroup(R.mipmap.ic_wifi_onlinedevice, "网络平均速度:" + b + "Mb/s", linespeed);
-                    groups.add(0, manager2);
+                    WifiGroup speedGroup = new WifiGroup(R.mipmap.ic_wifi_onlinedevice, "网络平均速度:" + b + "Mb/s", linespeed);
+                    groups.add(0, speedGroup);
                     // The adapter is built only here, after all groups exist. The list therefore
                     // shows all four groups at once.
                     WifiExpandableAdapter adapter = new WifiExpandableAdapter(this, groups);
@@ -328,8 +328,8 @@ public class WifiDiscoverActivity extends PermissionActivity {
         WifiChild system3 = new WifiChild(1, "检查Wifi是否被监听", "");
         lines.add(system3);
         // 设置具体数据
-        WifiGroup prgoram = new WifiGroup(R.mipmap.ic_wifi_security, "网络安全", lines);
-        groups.add(0, prgoram);
+        WifiGroup securityGroup = new WifiGroup(R.mipmap.ic_wifi_security, "网络安全", lines);
+        groups.add(0, securityGroup);
 
     }
 

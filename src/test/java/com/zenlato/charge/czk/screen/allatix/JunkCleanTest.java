@@ -192,7 +192,7 @@ public class JunkCleanTest {
             assertFalse(junk.spinners()[i].isStart());
         }
         assertEquals(size(junk, 23 * MB), junk.mTvTotalCache.getText().toString());
-        assertEquals(View.VISIBLE, junk.mRecyclerView.getVisibility());
+        assertEquals(View.VISIBLE, junk.mListView.getVisibility());
         assertEquals(View.GONE, junk.mTvNoJunk.getVisibility());
         // Caches, APKs and residue start chosen; downloads and large files do not.
         assertEquals(junk.getString(R.string.junk_clean_up, size(junk, 6 * MB)), junk.mBtnCleanUp.getText().toString());
@@ -203,21 +203,21 @@ public class JunkCleanTest {
     public void groupClicksExpandAndChecksChangeTheChoice() throws Exception {
         fillDevice();
         scanned();
-        View header = junk.adapter.getGroupView(AllaTixActivity.GROUP_APK, false, null, junk.mRecyclerView);
+        View header = junk.adapter.getGroupView(AllaTixActivity.GROUP_APK, false, null, junk.mListView);
         header.performClick();
-        assertTrue(junk.mRecyclerView.isGroupExpanded(AllaTixActivity.GROUP_APK));
+        assertTrue(junk.mListView.isGroupExpanded(AllaTixActivity.GROUP_APK));
         // A recycled header acts on the group it now shows.
-        header = junk.adapter.getGroupView(AllaTixActivity.GROUP_LARGE, false, header, junk.mRecyclerView);
+        header = junk.adapter.getGroupView(AllaTixActivity.GROUP_LARGE, false, header, junk.mListView);
         header.performClick();
-        assertTrue(junk.mRecyclerView.isGroupExpanded(AllaTixActivity.GROUP_LARGE));
+        assertTrue(junk.mListView.isGroupExpanded(AllaTixActivity.GROUP_LARGE));
         header.performClick();
-        assertFalse(junk.mRecyclerView.isGroupExpanded(AllaTixActivity.GROUP_LARGE));
+        assertFalse(junk.mListView.isGroupExpanded(AllaTixActivity.GROUP_LARGE));
 
         ((CheckBox) header.findViewById(R.id.ckHeader)).performClick();
         assertTrue(junk.groups.get(AllaTixActivity.GROUP_LARGE).items.get(0).checked);
         assertEquals(junk.getString(R.string.junk_clean_up, size(junk, 18 * MB)), junk.mBtnCleanUp.getText().toString());
 
-        View row = junk.adapter.getChildView(AllaTixActivity.GROUP_CACHE, 0, true, null, junk.mRecyclerView);
+        View row = junk.adapter.getChildView(AllaTixActivity.GROUP_CACHE, 0, true, null, junk.mListView);
         ((CheckBox) row.findViewById(R.id.ckItem)).performClick();
         assertFalse(junk.groups.get(AllaTixActivity.GROUP_CACHE).items.get(0).checked);
         assertFalse(junk.groups.get(AllaTixActivity.GROUP_CACHE).checked);
@@ -278,7 +278,7 @@ public class JunkCleanTest {
             assertTrue(junk.groups.get(i).items.isEmpty());
         }
         assertEquals(View.VISIBLE, junk.mTvNoJunk.getVisibility());
-        assertEquals(View.GONE, junk.mRecyclerView.getVisibility());
+        assertEquals(View.GONE, junk.mListView.getVisibility());
         assertFalse(junk.mBtnCleanUp.isEnabled());
         assertEquals(size(junk, 0), junk.mTvTotalCache.getText().toString());
     }
