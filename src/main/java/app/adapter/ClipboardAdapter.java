@@ -56,7 +56,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter {
             // Reads the box after the click has toggled it. The listener must be a
             // ClipItemClickListener, or the cast fails.
             boolean checked = viewHolder.checkBox.isChecked();
-            ((ClipEntry) ClipBoardActivity.getClipBoardList(((ClipItemClickListener) listener).activity).get(position)).setChecked(checked);
+            ClipBoardActivity.getClipBoardList(((ClipItemClickListener) listener).activity).get(position).setChecked(checked);
         });
         // Forwards the position captured at bind time. The listener must again be a
         // ClipItemClickListener.

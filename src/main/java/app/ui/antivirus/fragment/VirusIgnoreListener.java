@@ -1,6 +1,5 @@
 package app.ui.antivirus.fragment;
 
-import app.clipboard.model.AppItem;
 import app.util.AppPrefs;
 
 import com.zenlato.charge.czk.adapter.VirusAdapter;
@@ -18,7 +17,7 @@ public class VirusIgnoreListener implements VirusAdapter.OnIgnoreClickListener {
     @Override
     public void addToWhitelist(int i) {
         List<String> whitelist = AppPrefs.getVirusWhitelist();
-        String str = ((AppItem) ListAppVirusFragment.getApps(this.target).get(i)).appInfo.packageName;
+        String str = ListAppVirusFragment.getApps(this.target).get(i).appInfo.packageName;
         // The duplicate check keeps each package name once; the list is saved either way.
         if (!whitelist.contains(str)) {
             whitelist.add(str);

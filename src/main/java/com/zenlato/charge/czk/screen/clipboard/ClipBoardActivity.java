@@ -152,7 +152,7 @@ public class ClipBoardActivity extends PermissionActivity {
     }
 
     // Lets the clipboard helpers outside this class reach the loaded list.
-    public static List getClipBoardList(ClipBoardActivity activity) {
+    public static List<ClipEntry> getClipBoardList(ClipBoardActivity activity) {
         return activity.clipBoardList;
     }
 }

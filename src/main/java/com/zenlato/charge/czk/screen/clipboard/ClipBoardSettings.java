@@ -50,7 +50,6 @@ public class ClipBoardSettings extends PermissionActivity {
      * save.
      */
     public void onViewClicked() {
-        boolean b = swBoardSettings.isChecked();
-        CommonUtils.putBoolean(AppPrefs.preferences, "CLIPBOARD_IS_RECORDING", b);
+        CommonUtils.putBoolean(AppPrefs.preferences, "CLIPBOARD_IS_RECORDING", swBoardSettings.isChecked());
     }
 }

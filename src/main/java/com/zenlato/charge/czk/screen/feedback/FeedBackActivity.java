@@ -91,7 +91,7 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
         }
         // A null entry is shown as the add-image placeholder
         imageUris.add(null);
-        adapter.imageUris = (imageUris);
+        adapter.imageUris = imageUris;
         mRvUpLoadImage.setAdapter(adapter);
 
     }
@@ -110,7 +110,6 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
         int i = 0;
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray();
-        String encodeBitmap;
         while (i < imageUris.size()) {
             String realPathFromURI = AlarmHelper.resolveUri(this, imageUris.get(i)).getPath();
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -119,8 +118,7 @@ public class FeedBackActivity extends PermissionActivity implements FeedBackAdap
             Bitmap bitmap = BitmapFactory.decodeFile(realPathFromURI, options);
             // A picture that cannot be read or decoded is left out
             if (bitmap != null) {
-                encodeBitmap = encodeBitmap(bitmap);
-                array.put(encodeBitmap);
+                array.put(encodeBitmap(bitmap));
             }
             i++;
         }

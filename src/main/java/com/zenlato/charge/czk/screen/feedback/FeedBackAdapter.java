@@ -50,7 +50,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
       requestBuilder = requestManager.asDrawable();
       requestBuilder = requestBuilder.load(uri);
     }
-    ((RequestBuilder<Drawable>) requestBuilder.centerCrop()).into(holder.mIvUpLoadItem);
+    requestBuilder.centerCrop().into(holder.mIvUpLoadItem);
     holder.mIvUpLoadItem.setOnClickListener(new FeedBackAdapterClickListener(this,position));
   }
 

@@ -3,6 +3,7 @@ package com.zenlato.charge.czk.screen.antivirus.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class ListAppDangerousFragment extends Fragment {
             case R.id.tv_settings_dangerous:
                 for (AppItem item : apps) {
                     if (item.appInfo != null) {
-                        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.parse("package:" + item.appInfo.packageName)));
                     }
                 }

@@ -49,7 +49,7 @@ public class ListAppVirusFragment extends Fragment {
         return view;
     }
 
-    public static List getApps(ListAppVirusFragment fragment) {
+    public static List<AppItem> getApps(ListAppVirusFragment fragment) {
         return fragment.apps;
     }
 
