@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import c.g.a.a.i.gameboost.GameBoostViewClickListener;
-import c.g.a.a.i.gameboost.GameBoostViewClickListener2;
+import c.g.a.a.i.gameboost.GameBoostHideNotificationClickListener;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.widget.circularprogressindicator.CircularProgressIndicator;
@@ -44,7 +44,7 @@ public class GameBoostActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new GameBoostViewClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.view_checkbox, "method 'click'");
     viewCheckbox = view;
-    view.setOnClickListener(new GameBoostViewClickListener2(this,target));
+    view.setOnClickListener(new GameBoostHideNotificationClickListener(this,target));
   }
 
   @Override

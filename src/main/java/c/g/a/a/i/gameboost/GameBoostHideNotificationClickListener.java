@@ -10,10 +10,10 @@ import com.zenlato.charge.czk.screen.gameboost.GameBoostActivity_ViewBinding;
 /**
  * Sends each debounced click to the activity's click handler.
  */
-public class GameBoostViewClickListener2 extends DebouncingOnClickListener {
+public class GameBoostHideNotificationClickListener extends DebouncingOnClickListener {
     public final GameBoostActivity activity;
 
-    public GameBoostViewClickListener2(GameBoostActivity_ViewBinding viewBinding, GameBoostActivity gameBoostActivity) {
+    public GameBoostHideNotificationClickListener(GameBoostActivity_ViewBinding viewBinding, GameBoostActivity gameBoostActivity) {
         this.activity = gameBoostActivity;
     }
 
