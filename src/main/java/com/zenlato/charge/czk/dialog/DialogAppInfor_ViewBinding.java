@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import dialog.AppInforClickHandler;
-import dialog.AppInforClickHandlerAlt;
+import dialog.AppInforCancelClickHandler;
+import dialog.AppInforUninstallClickHandler;
 
 import com.zenlato.charge.czk.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -40,10 +40,10 @@ public class DialogAppInfor_ViewBinding implements Unbinder {
     // The clicked views are kept so unbind can clear their listeners, which hold this binding and
     // the target.
     cancelView = view;
-    view.setOnClickListener(new AppInforClickHandler(this, target));
+    view.setOnClickListener(new AppInforCancelClickHandler(this, target));
     view = Utils.findRequiredView(source, R.id.tv_uninstall, "method 'click'");
     uninstallView = view;
-    view.setOnClickListener(new AppInforClickHandlerAlt(this, target));
+    view.setOnClickListener(new AppInforUninstallClickHandler(this, target));
   }
 
   @Override

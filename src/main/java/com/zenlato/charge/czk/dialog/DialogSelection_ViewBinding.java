@@ -7,8 +7,8 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import dialog.SelectionClickHandler;
-import dialog.SelectionClickHandlerAlt;
+import dialog.SelectionAction1ClickHandler;
+import dialog.SelectionAction2ClickHandler;
 
 import com.zenlato.charge.czk.R;
 
@@ -30,11 +30,11 @@ public class DialogSelection_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_action_1, "field 'tvAction1' and method 'click'");
     target.tvAction1 = Utils.castView(view, R.id.tv_action_1, "field 'tvAction1'", TextView.class);
     action1View = view;
-    view.setOnClickListener(new SelectionClickHandler(this, target));
+    view.setOnClickListener(new SelectionAction1ClickHandler(this, target));
     view = Utils.findRequiredView(source, R.id.tv_action_2, "field 'tvAction2' and method 'click'");
     target.tvAction2 = Utils.castView(view, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
     action2View = view;
-    view.setOnClickListener(new SelectionClickHandlerAlt(this, target));
+    view.setOnClickListener(new SelectionAction2ClickHandler(this, target));
   }
 
   @Override

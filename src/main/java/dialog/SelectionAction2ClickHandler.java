@@ -8,10 +8,10 @@ import com.zenlato.charge.czk.dialog.DialogSelection_ViewBinding;
 /**
  * Forwards each click on the bound view to the target selection dialog's click(View).
  */
-public class SelectionClickHandler extends butterknife.internal.DebouncingOnClickListener {
+public class SelectionAction2ClickHandler extends butterknife.internal.DebouncingOnClickListener {
   public final DialogSelection selectionDialog;
 
-  public SelectionClickHandler(DialogSelection_ViewBinding viewBinding,DialogSelection target) {
+  public SelectionAction2ClickHandler(DialogSelection_ViewBinding viewBinding, DialogSelection target) {
     selectionDialog = target;
   }
 

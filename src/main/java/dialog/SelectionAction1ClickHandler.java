@@ -8,10 +8,10 @@ import com.zenlato.charge.czk.dialog.DialogSelection_ViewBinding;
 /**
  * Forwards each click on the bound view to the target selection dialog's click(View).
  */
-public class SelectionClickHandlerAlt extends butterknife.internal.DebouncingOnClickListener {
+public class SelectionAction1ClickHandler extends butterknife.internal.DebouncingOnClickListener {
   public final DialogSelection selectionDialog;
 
-  public SelectionClickHandlerAlt(DialogSelection_ViewBinding viewBinding, DialogSelection target) {
+  public SelectionAction1ClickHandler(DialogSelection_ViewBinding viewBinding,DialogSelection target) {
     selectionDialog = target;
   }
 

@@ -8,10 +8,10 @@ import com.zenlato.charge.czk.dialog.DialogAppInfor_ViewBinding;
 /**
  * Forwards each click on the bound view to the target dialog's click(View).
  */
-public class AppInforClickHandler extends butterknife.internal.DebouncingOnClickListener {
+public class AppInforUninstallClickHandler extends butterknife.internal.DebouncingOnClickListener {
   public final DialogAppInfor infoDialog;
 
-  public AppInforClickHandler(DialogAppInfor_ViewBinding viewBinding,DialogAppInfor target) {
+  public AppInforUninstallClickHandler(DialogAppInfor_ViewBinding viewBinding, DialogAppInfor target) {
     infoDialog = target;
   }
 

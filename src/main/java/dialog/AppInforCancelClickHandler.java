@@ -8,10 +8,10 @@ import com.zenlato.charge.czk.dialog.DialogAppInfor_ViewBinding;
 /**
  * Forwards each click on the bound view to the target dialog's click(View).
  */
-public class AppInforClickHandlerAlt extends butterknife.internal.DebouncingOnClickListener {
+public class AppInforCancelClickHandler extends butterknife.internal.DebouncingOnClickListener {
   public final DialogAppInfor infoDialog;
 
-  public AppInforClickHandlerAlt(DialogAppInfor_ViewBinding viewBinding, DialogAppInfor target) {
+  public AppInforCancelClickHandler(DialogAppInfor_ViewBinding viewBinding,DialogAppInfor target) {
     infoDialog = target;
   }
 
