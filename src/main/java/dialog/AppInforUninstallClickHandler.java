@@ -16,7 +16,7 @@ public class AppInforUninstallClickHandler extends butterknife.internal.Debounci
   }
 
   @Override
-  public void doClick(View p0) {
-    infoDialog.click(p0);
+  public void doClick(View view) {
+    infoDialog.click(view);
   }
 }

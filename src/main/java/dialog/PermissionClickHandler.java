@@ -16,7 +16,7 @@ public class PermissionClickHandler extends butterknife.internal.DebouncingOnCli
   }
 
   @Override
-  public void doClick(View p0) {
-    permissionDialog.tvOnclick(p0);
+  public void doClick(View view) {
+    permissionDialog.tvOnclick(view);
   }
 }

@@ -16,7 +16,7 @@ public class SelectionAction2ClickHandler extends butterknife.internal.Debouncin
   }
 
   @Override
-  public void doClick(View p0) {
-    selectionDialog.click(p0);
+  public void doClick(View view) {
+    selectionDialog.click(view);
   }
 }
