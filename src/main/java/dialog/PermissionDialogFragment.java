@@ -92,10 +92,10 @@ public class PermissionDialogFragment extends DialogFragment implements View.OnC
         animation.setFillEnabled(true);
         view.startAnimation(animation);
         setCancelable(false);
-        Dialog ea = getDialog();
+        Dialog dialog = getDialog();
         // Not cancelable, so back and outside taps cannot dismiss it and the user has to choose.
-        if (ea != null) {
-            ea.setCancelable(false);
+        if (dialog != null) {
+            dialog.setCancelable(false);
         }
         return builder.create();
     }
