@@ -20,7 +20,7 @@ import app.common.AlarmHelper;
 import core.app.base.shared.event.bus.EventBus;
 import core.app.base.shared.event.bus.EventListener;
 import core.app.base.shared.event.bus.events.CallbackEvent;
-import core.app.base.shared.event.bus.events.PlainEventOne;
+import core.app.base.shared.event.bus.events.ReloadHomeEvent;
 import com.charger.app.core.notification.NotificationHelper;
 import app.base.PaddingFragment;
 import app.base.PermissionActivity;
@@ -235,7 +235,7 @@ public class MainActivity extends PermissionActivity implements EventListener {
     public void onEvent(Object object) {
         if (object instanceof CallbackEvent) {
             openScreenFunction(((CallbackEvent) object).function);
-        } else if (object instanceof PlainEventOne) {
+        } else if (object instanceof ReloadHomeEvent) {
             // Registration happens before homeFragment is assigned, so an event can arrive while
             // it is still null.
             if (homeFragment != null) {
@@ -261,6 +261,6 @@ public class MainActivity extends PermissionActivity implements EventListener {
      * the device figures again.
      */
     public static void loadInBackground() {
-        new Handler(Looper.getMainLooper()).post(() -> EventBus.getInstance().dispatch(new PlainEventOne()));
+        new Handler(Looper.getMainLooper()).post(() -> EventBus.getInstance().dispatch(new ReloadHomeEvent()));
     }
 }

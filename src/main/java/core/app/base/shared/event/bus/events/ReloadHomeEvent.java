@@ -3,6 +3,6 @@ package core.app.base.shared.event.bus.events;
 /**
  * Carries no data, so receivers react to the event type alone.
  */
-public class PlainEventOne extends BaseEvent {
+public class ReloadHomeEvent extends BaseEvent {
 
 }
