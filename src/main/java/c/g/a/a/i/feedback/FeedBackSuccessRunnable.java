@@ -7,8 +7,8 @@ import android.widget.Toast;
  */
 public class FeedBackSuccessRunnable implements Runnable {
     public final FeedBackCallback owner;
-    public FeedBackSuccessRunnable(FeedBackCallback activity) {
-        this.owner = activity;
+    public FeedBackSuccessRunnable(FeedBackCallback callback) {
+        this.owner = callback;
     }
 
     @Override
