@@ -19,7 +19,7 @@ public class GameBoostSettingsClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int j) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The settings action needs a URI of the form "package:<name>", here built from this app's
         // own package.

@@ -26,18 +26,18 @@ public class GameBoostShortcutClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int j) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.activity;
 
         // Below API 26 there is no ShortcutManager, so the legacy launcher broadcast is used.
         if (Build.VERSION.SDK_INT < 26) {
             Intent intent = new Intent(context, GameBoostActivity.class);
-            Intent intent2 = new Intent();
-            intent2.putExtra("android.intent.extra.shortcut.INTENT", intent);
-            intent2.putExtra("android.intent.extra.shortcut.NAME", context.getString(R.string.game_booster));
-            intent2.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, R.drawable.ic_game_booster));
-            intent2.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-            context.sendBroadcast(intent2);
+            Intent shortcutRequest = new Intent();
+            shortcutRequest.putExtra("android.intent.extra.shortcut.INTENT", intent);
+            shortcutRequest.putExtra("android.intent.extra.shortcut.NAME", context.getString(R.string.game_booster));
+            shortcutRequest.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, R.drawable.ic_game_booster));
+            shortcutRequest.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+            context.sendBroadcast(shortcutRequest);
             // The toast shows whether or not the launcher actually created the shortcut; 1 is
             // Toast.LENGTH_LONG.
             Toast.makeText(context, context.getString(R.string.notification_created_shortcut, context.getString(R.string.app_name)), 1).show();
@@ -45,15 +45,15 @@ public class GameBoostShortcutClickListener implements DialogInterface.OnClickLi
             ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             // If the launcher cannot pin shortcuts, nothing happens and no message is shown.
             if (shortcutManager.isRequestPinShortcutSupported()) {
-                Intent intent3 = new Intent(context, GameBoostActivity.class);
+                Intent intent = new Intent(context, GameBoostActivity.class);
                 // Shortcut intents must carry an action, or the builder rejects them.
-                intent3.setAction("android.intent.action.MAIN");
+                intent.setAction("android.intent.action.MAIN");
 
                 // The class name is used as the shortcut id, so repeated requests refer to the
                 // same shortcut.
-                ShortcutInfo build = new ShortcutInfo.Builder(context, GameBoostActivity.class.getName()).setIcon(Icon.createWithResource(context, R.drawable.ic_game_booster)).setIntent(intent3).setShortLabel(context.getString(R.string.game_booster)).build();
+                ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(context, GameBoostActivity.class.getName()).setIcon(Icon.createWithResource(context, R.drawable.ic_game_booster)).setIntent(intent).setShortLabel(context.getString(R.string.game_booster)).build();
                 // The system broadcasts the result intent once the user confirms the pin.
-                shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(context, 0, shortcutManager.createShortcutResultIntent(build), 0).getIntentSender());
+                shortcutManager.requestPinShortcut(shortcutInfo, PendingIntent.getBroadcast(context, 0, shortcutManager.createShortcutResultIntent(shortcutInfo), 0).getIntentSender());
             }
         }
     }
