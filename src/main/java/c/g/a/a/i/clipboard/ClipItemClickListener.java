@@ -18,11 +18,11 @@ public class ClipItemClickListener implements ClipboardAdapter.ClipboardListener
     }
 
     @Override
-    public void onItemClick(int i) {
-        Intent intent4 = new Intent(activity, ClipContentActivity.class);
+    public void onItemClick(int position) {
+        Intent intent = new Intent(activity, ClipContentActivity.class);
         // The adapter position travels under the key "Clipposition"; the receiving screen must
         // read the same key.
-        intent4.putExtra("Clipposition", i);
-        activity.startActivity(intent4);
+        intent.putExtra("Clipposition", position);
+        activity.startActivity(intent);
     }
 }

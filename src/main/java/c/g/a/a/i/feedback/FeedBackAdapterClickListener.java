@@ -11,10 +11,10 @@ public class FeedBackAdapterClickListener implements View.OnClickListener {
     public final FeedBackAdapter adapter;
     public final int position;
 
-    public FeedBackAdapterClickListener(FeedBackAdapter feedBackAdapter, int i) {
+    public FeedBackAdapterClickListener(FeedBackAdapter feedBackAdapter, int position) {
         this.adapter = feedBackAdapter;
         // The position is fixed when the listener is created.
-        this.position = i;
+        this.position = position;
     }
 
     @Override

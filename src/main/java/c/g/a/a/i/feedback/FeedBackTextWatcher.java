@@ -24,12 +24,12 @@ public class FeedBackTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the whole field rather than the changed span, so the count is the total length.
         int length = activity.mEtFeedback.getText().toString().length();
         // The limit is exclusive: 300 characters stays grey, and 301 turns the counter red.

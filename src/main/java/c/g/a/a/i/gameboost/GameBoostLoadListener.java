@@ -19,7 +19,7 @@ public class GameBoostLoadListener implements GameBoostLoadCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
 
     }
 
