@@ -30,8 +30,8 @@ public class SelfUnlockPatternListener implements LockPatternHelper.OnPatternLis
       } else if (GestureSelfUnlockLockActivity.getActionFrom(activity).equals("lock_from_finish")) {
         GestureSelfUnlockLockActivity.getLockInfoManager(activity).setLockFlag(GestureSelfUnlockLockActivity.getPkgName(activity), false);
       } else if (GestureSelfUnlockLockActivity.getActionFrom(activity).equals("lock_from_setting")) {
-        Intent intent2 = new Intent(activity, LockSettingLockActivity.class);
-        activity.startActivity(intent2);
+        Intent intent = new Intent(activity, LockSettingLockActivity.class);
+        activity.startActivity(intent);
       } else if (GestureSelfUnlockLockActivity.getActionFrom(activity).equals("lock_from_unlock")) {
         // The unlock flag is set before the lock flag is cleared. The broadcast then lets the
         // waiting screen close.

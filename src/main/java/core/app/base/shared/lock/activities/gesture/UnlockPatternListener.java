@@ -49,10 +49,10 @@ public class UnlockPatternListener implements LockPatternHelper.OnPatternListene
         editor2.putString("last_load_package_name", packageName);
         editor2.apply();
 
-        Intent intent2 = new Intent("UNLOCK_ACTION");
-        intent2.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
-        intent2.putExtra("LOCK_SERVICE_LASTAPP", GestureUnlockLockActivity.getPkgName(activity));
-        activity.sendBroadcast(intent2);
+        Intent intent = new Intent("UNLOCK_ACTION");
+        intent.putExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis());
+        intent.putExtra("LOCK_SERVICE_LASTAPP", GestureUnlockLockActivity.getPkgName(activity));
+        activity.sendBroadcast(intent);
         GestureUnlockLockActivity.getLockInfoManager(activity).setLockFlag(GestureUnlockLockActivity.getPkgName(activity), false);
       }
       activity.finish();
