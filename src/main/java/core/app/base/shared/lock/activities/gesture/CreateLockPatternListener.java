@@ -18,7 +18,6 @@ public class CreateLockPatternListener implements LockPatternHelper.OnPatternLis
   @Override
   public void onPatternDetected(List<LockPatternView.PatternCell> list) {
     PatternPreference mPreference = GestureCreateLockActivity.getPreference(activity);
-    GestureCreateLockActivity gestureCreateLockActivity = activity;
-    mPreference.handlePattern(list, gestureCreateLockActivity.savedPattern, GestureCreateLockActivity.getState(gestureCreateLockActivity));
+    mPreference.handlePattern(list, activity.savedPattern, GestureCreateLockActivity.getState(activity));
   }
 }
