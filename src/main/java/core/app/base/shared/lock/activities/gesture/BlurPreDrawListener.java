@@ -76,7 +76,7 @@ public class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     }
     Bitmap backgroundBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     Canvas canvas2 = new Canvas(backgroundBitmap);
-    RectF rectF = new RectF(0.0f, 0.0f, (float) width, (float) height);
+    RectF rectF = new RectF(0.0f, 0.0f, width, height);
     canvas2.drawBitmap(Bitmap.createBitmap(pixels,  20,  20, Bitmap.Config.ARGB_8888), null, rectF, null);
     try {
       // If blurring throws IllegalArgumentException, the background is left unblurred.
