@@ -30,7 +30,7 @@ public class GameBoostShortcutClickListener implements DialogInterface.OnClickLi
         Context context = this.activity;
 
         // Below API 26 there is no ShortcutManager, so the legacy launcher broadcast is used.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent intent = new Intent(context, GameBoostActivity.class);
             Intent shortcutRequest = new Intent();
             shortcutRequest.putExtra("android.intent.extra.shortcut.INTENT", intent);
@@ -38,9 +38,8 @@ public class GameBoostShortcutClickListener implements DialogInterface.OnClickLi
             shortcutRequest.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(context, R.drawable.ic_game_booster));
             shortcutRequest.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
             context.sendBroadcast(shortcutRequest);
-            // The toast shows whether or not the launcher actually created the shortcut; 1 is
-            // Toast.LENGTH_LONG.
-            Toast.makeText(context, context.getString(R.string.notification_created_shortcut, context.getString(R.string.app_name)), 1).show();
+            // The toast shows whether or not the launcher actually created the shortcut.
+            Toast.makeText(context, context.getString(R.string.notification_created_shortcut, context.getString(R.string.app_name)), Toast.LENGTH_LONG).show();
         } else {
             ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             // If the launcher cannot pin shortcuts, nothing happens and no message is shown.
