@@ -5,12 +5,9 @@ import android.service.notification.StatusBarNotification;
 
 /**
  * A notification collected by the notification cleaner, with the posting app's label and icon.
- * notification, sbn and content are the same object.
  */
 public class NotificationItem {
-    public final StatusBarNotification notification;
     public final StatusBarNotification sbn;
-    public final StatusBarNotification content;
     /** The posting app's label. */
     public CharSequence title;
     public Drawable icon;
@@ -18,8 +15,6 @@ public class NotificationItem {
     public NotificationItem(String label, Drawable icon, StatusBarNotification notification) {
         this.title = label;
         this.icon = icon;
-        this.notification = notification;
         this.sbn = notification;
-        this.content = notification;
     }
 }

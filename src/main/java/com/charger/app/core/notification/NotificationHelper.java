@@ -86,10 +86,6 @@ public class NotificationHelper {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
     }
 
-    public void cancelNotification(int id) {
-        cancel(id);
-    }
-
     /**
      * A reminder; its click opens MainActivity with "alarm open funtion" = the function's value.
      */
@@ -147,10 +143,6 @@ public class NotificationHelper {
         }
         post(context, ID_SUMMARY, context.getString(R.string.notify_intercepted_title, count), text,
                 mainScreenIntent(context, "data open function", Functions.Function.NOTIFICATION_MANAGER, ID_SUMMARY));
-    }
-
-    public void showNotification(StatusBarNotification sbn, int count) {
-        updateNotification(sbn, count);
     }
 
     public void notifyBatteryFull(Context context) {

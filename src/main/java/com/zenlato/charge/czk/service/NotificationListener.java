@@ -64,7 +64,7 @@ public class NotificationListener extends NotificationListenerService {
             if (list.size() == 1) {
                 NotificationItem notificationItem = (NotificationItem) list.get(0);
                 for (int i = this.notifications.size() - 1; i >= 0; i--) {
-                    if (this.notifications.get(i).notification.getKey().equals(notificationItem.notification.getKey())) {
+                    if (this.notifications.get(i).sbn.getKey().equals(notificationItem.sbn.getKey())) {
                         this.notifications.remove(i);
                     }
                 }
@@ -121,7 +121,7 @@ public class NotificationListener extends NotificationListenerService {
                 // notification 10001 is cancelled, and the other app's notification is removed
                 // from the status bar. Listener mode then goes on as for any other notification.
                 NotificationHelper.getInstance().showNotification(LitePalApplication.getContext(), statusBarNotification);
-                NotificationHelper.getInstance().cancelNotification(10001);
+                NotificationHelper.getInstance().cancel(NotificationHelper.ID_SHOWN_AGAIN);
                 cancelNotification(statusBarNotification.getKey());
             }
             if (!AppPrefs.isListenerModeEnabled()) {
@@ -172,9 +172,9 @@ public class NotificationListener extends NotificationListenerService {
         // Notification 10002 is cancelled when the list empties or no alarm is running; otherwise
         // it shows the new head and count.
         if (this.notifications.size() == 0 || !AlarmHelper.isAlarmRunning()) {
-            NotificationHelper.getInstance().cancelNotification(10002);
+            NotificationHelper.getInstance().cancel(NotificationHelper.ID_SUMMARY);
         } else {
-            NotificationHelper.getInstance().updateNotification(this.notifications.get(0).notification, this.notifications.size());
+            NotificationHelper.getInstance().updateNotification(this.notifications.get(0).sbn, this.notifications.size());
         }
     }
 

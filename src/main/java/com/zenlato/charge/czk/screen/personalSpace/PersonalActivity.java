@@ -57,7 +57,7 @@ public class PersonalActivity extends PermissionActivity implements JunkAdapter.
         if (NotificationListener.instance != null) {
             news.addAll(NotificationListener.instance.getNotifications());
             if (AlarmHelper.isEnabled() && !news.isEmpty())
-                NotificationHelper.getInstance().showNotification(news.get(0).content, news.size());
+                NotificationHelper.getInstance().updateNotification(news.get(0).sbn, news.size());
         }
         NotificationCleanActivity.groupByApp(news, groups);
         adapter = new NotificationCleanActivity.NotifyGroupAdapter(this, groups, this);
