@@ -25,18 +25,6 @@ public class CommonUtils {
         }
     }
 
-    public static void tintView(Context context, @ColorRes int colorRes, View view) {
-        applyColor(context, colorRes, view);
-    }
-
-    public static void setTextColorRes(Context context, @ColorRes int colorRes, TextView view) {
-        applyColor(context, colorRes, view);
-    }
-
-    public static void setImageColorRes(Context context, @ColorRes int colorRes, ImageView view) {
-        applyColor(context, colorRes, view);
-    }
-
     public static void setTextColor(Context context, @ColorRes int colorRes, TextView view) {
         view.setTextColor(ContextCompat.getColor(context, colorRes));
     }

@@ -88,8 +88,8 @@ public class SpaceSettingActivity extends PermissionActivity {
 
         imBackToolbar.setVisibility(View.VISIBLE);
         tvToolbar.setText(R.string.spaceSetting);
-        CommonUtils.setTextColorRes(this, R.color.color_333333, tvToolbar);
-        CommonUtils.setImageColorRes(this, R.color.color_333333, imBackToolbar);
+        CommonUtils.applyColor(this, R.color.color_333333, tvToolbar);
+        CommonUtils.applyColor(this, R.color.color_333333, imBackToolbar);
 
         // setChecked fires no OnClickListener, so restoring the state here does not save it again.
         swMarkNotifi.setChecked(AppPrefs.isMarkNotifi());

@@ -36,8 +36,8 @@ public class PhoneSettingsActivity extends PermissionActivity {
         // Must follow setContentView because the binding looks views up in the inflated layout.
         // Until it runs, every view field is null.
         ButterKnife.bind(this);
-        CommonUtils.tintView(this, R.color.black, imBackToolbar);
-        CommonUtils.tintView(this, R.color.black, tvToolbar);
+        CommonUtils.applyColor(this, R.color.black, imBackToolbar);
+        CommonUtils.applyColor(this, R.color.black, tvToolbar);
         tvToolbar.setText("\u901a\u8bdd\u52a9\u624b");
 
         imBackToolbar.setOnClickListener(view -> {
