@@ -41,10 +41,6 @@ public class CommonUtils {
         return new StringBuilder(start);
     }
 
-    public static StringBuilder toBuilder(String start) {
-        return createStringBuilder(start);
-    }
-
     public static StringBuilder newBuilder(String start) {
         return createStringBuilder(start);
     }

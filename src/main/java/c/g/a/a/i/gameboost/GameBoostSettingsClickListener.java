@@ -23,7 +23,7 @@ public class GameBoostSettingsClickListener implements DialogInterface.OnClickLi
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The settings action needs a URI of the form "package:<name>", here built from this app's
         // own package.
-        intent.setData(Uri.parse(CommonUtils.toBuilder("package:").append(activity.getPackageName()).toString()));
+        intent.setData(Uri.parse(CommonUtils.createStringBuilder("package:").append(activity.getPackageName()).toString()));
         activity.startActivity(intent);
     }
 }
