@@ -25,18 +25,6 @@ public class CommonUtils {
         }
     }
 
-    public static void tintView(Context context, @ColorRes int colorRes, View view) {
-        applyColor(context, colorRes, view);
-    }
-
-    public static void setTextColorRes(Context context, @ColorRes int colorRes, TextView view) {
-        applyColor(context, colorRes, view);
-    }
-
-    public static void setImageColorRes(Context context, @ColorRes int colorRes, ImageView view) {
-        applyColor(context, colorRes, view);
-    }
-
     public static void setTextColor(Context context, @ColorRes int colorRes, TextView view) {
         view.setTextColor(ContextCompat.getColor(context, colorRes));
     }
@@ -51,10 +39,6 @@ public class CommonUtils {
 
     public static StringBuilder createStringBuilder(String start) {
         return new StringBuilder(start);
-    }
-
-    public static StringBuilder toBuilder(String start) {
-        return createStringBuilder(start);
     }
 
     public static StringBuilder newBuilder(String start) {

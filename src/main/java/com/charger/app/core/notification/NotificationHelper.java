@@ -54,7 +54,7 @@ public class NotificationHelper {
 
     public NotificationManager manager(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.notification_channel_reminder), NotificationManager.IMPORTANCE_DEFAULT));
         }
@@ -84,10 +84,6 @@ public class NotificationHelper {
     public void cancel(int id) {
         Context context = LitePalApplication.getContext();
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
-    }
-
-    public void cancelNotification(int id) {
-        cancel(id);
     }
 
     /**
@@ -147,10 +143,6 @@ public class NotificationHelper {
         }
         post(context, ID_SUMMARY, context.getString(R.string.notify_intercepted_title, count), text,
                 mainScreenIntent(context, "data open function", Functions.Function.NOTIFICATION_MANAGER, ID_SUMMARY));
-    }
-
-    public void showNotification(StatusBarNotification sbn, int count) {
-        updateNotification(sbn, count);
     }
 
     public void notifyBatteryFull(Context context) {

@@ -8,15 +8,15 @@ import com.zenlato.charge.czk.dialog.DialogSelection_ViewBinding;
 /**
  * Forwards each click on the bound view to the target selection dialog's click(View).
  */
-public class SelectionClickHandler extends butterknife.internal.DebouncingOnClickListener {
+public class SelectionAction1ClickHandler extends butterknife.internal.DebouncingOnClickListener {
   public final DialogSelection selectionDialog;
 
-  public SelectionClickHandler(DialogSelection_ViewBinding viewBinding,DialogSelection target) {
+  public SelectionAction1ClickHandler(DialogSelection_ViewBinding viewBinding,DialogSelection target) {
     selectionDialog = target;
   }
 
   @Override
-  public void doClick(View p0) {
-    selectionDialog.click(p0);
+  public void doClick(View view) {
+    selectionDialog.click(view);
   }
 }
