@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.ui.listener.NotificationCleanClickFirst;
-import app.ui.listener.NotificationCleanClickSecond;
+import app.ui.listener.NotificationCleanMenuClickListener;
+import app.ui.listener.NotificationCleanClearAllClickListener;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.widget.AnimatedExpandableListView;
@@ -40,7 +40,7 @@ public class NotificationCleanActivity_ViewBinding implements Unbinder {
         target.imActionToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
         // Kept so unbind() can detach the listener, which holds this binding and the activity.
         this.viewMenuToolbar = view;
-        view.setOnClickListener(new NotificationCleanClickFirst(this, target));
+        view.setOnClickListener(new NotificationCleanMenuClickListener(this, target));
         target.rcvNotificaiton = Utils.findRequiredViewAsType(source, R.id.rcv_notification, "field 'rcvNotificaiton'", RecyclerView.class);
         target.mAnimatedExpandablePrivate = Utils.findRequiredViewAsType(source, R.id.aePrivate, "field 'mAnimatedExpandablePrivate'", AnimatedExpandableListView.class);
         target.llEmpty = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
@@ -49,7 +49,7 @@ public class NotificationCleanActivity_ViewBinding implements Unbinder {
         // Bound only for its click listener; the activity gets no field for it.
         view = Utils.findRequiredView(source, R.id.tv_clean, "method 'click'");
         this.viewClean = view;
-        view.setOnClickListener(new NotificationCleanClickSecond(this, target));
+        view.setOnClickListener(new NotificationCleanClearAllClickListener(this, target));
     }
 
     @Override

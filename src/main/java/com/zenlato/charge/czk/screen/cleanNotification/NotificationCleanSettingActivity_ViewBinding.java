@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import app.ui.listener.SettingClickFirst;
-import app.ui.listener.SettingClickSecond;
-import app.ui.listener.SettingClickThird;
-import app.ui.listener.SettingClickFourth;
+import app.ui.listener.NotificationCleanSettingNetworkAllClickListener;
+import app.ui.listener.NotificationCleanSettingThirdAppAllClickListener;
+import app.ui.listener.NotificationCleanSettingMenuClickListener;
+import app.ui.listener.NotificationCleanSettingCleanNotificationClickListener;
 
 import com.zenlato.charge.czk.R;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
@@ -43,26 +43,26 @@ public class NotificationCleanSettingActivity_ViewBinding implements Unbinder {
         // Stored so unbind can remove the listener. Nulling target.swNetworkAll alone would leave
         // the listener attached.
         networkAllView = view;
-        networkAllView.setOnClickListener(new SettingClickFirst(this,target));
+        networkAllView.setOnClickListener(new NotificationCleanSettingNetworkAllClickListener(this,target));
 
 
         // The local view is reused. Its previous value is already kept in networkAllView.
         view = Utils.findRequiredView(source, R.id.sw_third_app_all, "field 'swThirdAppAll' and method 'click'");
         target.swThirdAppAll = Utils.castView(view, R.id.sw_third_app_all, "field 'swThirdAppAll'", SwitchCompat.class);
         thirdAppAllView = view;
-        thirdAppAllView.setOnClickListener(new SettingClickSecond(this,target));
+        thirdAppAllView.setOnClickListener(new NotificationCleanSettingThirdAppAllClickListener(this,target));
         View view2;
         // view2 and view3 play the same role as view, one per clickable control.
         view2 = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'imActionToolbar' and method 'click'");
         target.imActionToolbar = Utils.castView(view2, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
         actionToolbarView = view2;
-        actionToolbarView.setOnClickListener(new SettingClickThird(this,target));
+        actionToolbarView.setOnClickListener(new NotificationCleanSettingMenuClickListener(this,target));
         View view3;
 
         view3 = Utils.findRequiredView(source, R.id.sw_clean_notification, "field 'swCleanNotification' and method 'click'");
         target.swCleanNotification = Utils.castView(view3, R.id.sw_clean_notification, "field 'swCleanNotification'", SwitchCompat.class);
         cleanNotificationView = view3;
-        cleanNotificationView.setOnClickListener(new SettingClickFourth(this,target));
+        cleanNotificationView.setOnClickListener(new NotificationCleanSettingCleanNotificationClickListener(this,target));
 
         // A missing ll_list_app still throws from the constructor, even after the listeners above
         // are attached.

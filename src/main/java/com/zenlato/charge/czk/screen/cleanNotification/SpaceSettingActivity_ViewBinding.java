@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import app.ui.listener.SpaceSettingClickFirst;
-import app.ui.listener.SpaceSettingClickSecond;
-import app.ui.listener.SpaceSettingClickThird;
-import app.ui.listener.SpaceSettingClickFourth;
+import app.ui.listener.SpaceSettingMarkNotifiClickListener;
+import app.ui.listener.SpaceSettingPswProtectionClickListener;
+import app.ui.listener.SpaceSettingResetPswClickListener;
+import app.ui.listener.SpaceSettingUnLockVisibleClickListener;
 
 import com.zenlato.charge.czk.R;
 
@@ -41,13 +41,13 @@ public class SpaceSettingActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.swMarkNotifi, "field 'swMarkNotifi' and method 'onClick'");
         target.swMarkNotifi = Utils.castView(view, R.id.swMarkNotifi, "field 'swMarkNotifi'", SwitchCompat.class);
         markNotifiView = view;
-        markNotifiView.setOnClickListener(new SpaceSettingClickFirst(this,target));
+        markNotifiView.setOnClickListener(new SpaceSettingMarkNotifiClickListener(this,target));
 
 
         view = Utils.findRequiredView(source, R.id.pswProtection, "field 'pswProtection' and method 'onClick'");
         target.pswProtection = Utils.castView(view, R.id.pswProtection, "field 'pswProtection'", SwitchCompat.class);
         pswProtectionView = view;
-        pswProtectionView.setOnClickListener(new SpaceSettingClickSecond(this,target));
+        pswProtectionView.setOnClickListener(new SpaceSettingPswProtectionClickListener(this,target));
 
 
         // layoutRestPswSpace is cast only to check its type and is not stored on the activity.
@@ -55,13 +55,13 @@ public class SpaceSettingActivity_ViewBinding implements Unbinder {
         LinearLayout layoutRestPswSpace = Utils.castView(view, R.id.layoutRestPswSpace, "field 'layoutRestPswSpace'", LinearLayout.class);
         restPswView = view;
         // restPswView is the only reference to this row, kept so unbind can detach its listener.
-        restPswView.setOnClickListener(new SpaceSettingClickThird(this,target));
+        restPswView.setOnClickListener(new SpaceSettingResetPswClickListener(this,target));
 
 
         view = Utils.findRequiredView(source, R.id.swUnLockIsVisible, "field 'swUnLockIsVisible' and method 'onClick'");
         target.swUnLockIsVisible = Utils.castView(view, R.id.swUnLockIsVisible, "field 'swUnLockIsVisible'", SwitchCompat.class);
         unLockVisibleView = view;
-        unLockVisibleView.setOnClickListener(new SpaceSettingClickFourth(this,target));
+        unLockVisibleView.setOnClickListener(new SpaceSettingUnLockVisibleClickListener(this,target));
 
     }
 

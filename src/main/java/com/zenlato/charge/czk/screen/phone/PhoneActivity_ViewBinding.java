@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.base.core.common.screen.phone.PhoneMainClickListener;
-import app.base.core.common.screen.phone.PhoneTopClickListener;
-import app.base.core.common.screen.phone.PhoneBottomClickListener;
-import app.base.core.common.screen.phone.PhoneCenterClickListener;
-import app.base.core.common.screen.phone.PhoneExtraClickListener;
+import app.base.core.common.screen.phone.PhoneOpenSettingsClickListener;
+import app.base.core.common.screen.phone.PhoneCloseClickListener;
+import app.base.core.common.screen.phone.PhoneCallClickListener;
+import app.base.core.common.screen.phone.PhoneAddContactClickListener;
+import app.base.core.common.screen.phone.PhoneBlacklistClickListener;
 
 import com.zenlato.charge.czk.R;
 
@@ -44,11 +44,11 @@ public class PhoneActivity_ViewBinding implements Unbinder {
     // layoutPhoneAdd is stored on the activity.
     Utils.castView(view, R.id.ivPhoneSettings, "field 'ivPhoneSettings'", ImageView.class);
     ivPhoneSettingsView = view;
-    view.setOnClickListener(new PhoneMainClickListener(this, target));
+    view.setOnClickListener(new PhoneOpenSettingsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivPhoneClose, "field 'ivPhoneClose' and method 'onViewClicked'");
     Utils.castView(view, R.id.ivPhoneClose, "field 'ivPhoneClose'", ImageView.class);
     ivPhoneCloseView = view;
-    view.setOnClickListener(new PhoneTopClickListener(this, target));
+    view.setOnClickListener(new PhoneCloseClickListener(this, target));
     target.tvPhoneName = Utils.findRequiredViewAsType(source, R.id.tvPhoneName, "field 'tvPhoneName'", TextView.class);
     target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
     target.tvPhoneIncomingTime = Utils.findRequiredViewAsType(source, R.id.tvPhoneIncomingTime, "field 'tvPhoneIncomingTime'", TextView.class);
@@ -57,15 +57,15 @@ public class PhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layoutPhoneCall, "field 'layoutPhoneCall' and method 'onViewClicked'");
     Utils.castView(view, R.id.layoutPhoneCall, "field 'layoutPhoneCall'", LinearLayout.class);
     layoutPhoneCallView = view;
-    view.setOnClickListener(new PhoneBottomClickListener(this, target));
+    view.setOnClickListener(new PhoneCallClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layoutPhoneAdd, "field 'layoutPhoneAdd' and method 'onViewClicked'");
     target.layoutPhoneAdd = Utils.castView(view, R.id.layoutPhoneAdd, "field 'layoutPhoneAdd'", LinearLayout.class);
     layoutPhoneAddView = view;
-    view.setOnClickListener(new PhoneCenterClickListener(this, target));
+    view.setOnClickListener(new PhoneAddContactClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layoutPhoneBlacklist, "field 'layoutPhoneBlacklist' and method 'onViewClicked'");
     Utils.castView(view, R.id.layoutPhoneBlacklist, "field 'layoutPhoneBlacklist'", LinearLayout.class);
     layoutPhoneBlacklistView = view;
-    view.setOnClickListener(new PhoneExtraClickListener(this, target));
+    view.setOnClickListener(new PhoneBlacklistClickListener(this, target));
     // Looked up only to verify that the views exist with the expected types.
     Utils.findRequiredViewAsType(source, R.id.layout_ad_phone_assistant, "field 'layoutAdPhoneAssistant'", LinearLayout.class);
     Utils.findRequiredViewAsType(source, R.id.tvAddOrModify, "field 'tvAddOrModify'", TextView.class);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.base.core.common.screen.phone.PhoneDetailPagesClickListener;
-import app.base.core.common.screen.phone.PhoneDetailPagesSecondClickListener;
-import app.base.core.common.screen.phone.PhoneDetailPagesThirdClickListener;
+import app.base.core.common.screen.phone.PhoneDetailPagesMenuClickListener;
+import app.base.core.common.screen.phone.PhoneDetailPagesDialNumberClickListener;
+import app.base.core.common.screen.phone.PhoneDetailPagesRemoveClickListener;
 
 import com.zenlato.charge.czk.R;
 
@@ -36,7 +36,7 @@ public class PhoneDetailPagesActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'idMenuToolbar' and method 'onViewClicked'");
     target.idMenuToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'idMenuToolbar'", ImageView.class);
     idMenuToolbarView = view;
-    view.setOnClickListener(new PhoneDetailPagesClickListener(this, target));
+    view.setOnClickListener(new PhoneDetailPagesMenuClickListener(this, target));
     // Looked up only to verify that the views exist with the expected types.
     Utils.findRequiredViewAsType(source, R.id.toolbar_title_home, "field 'toolbarTitleHome'", LinearLayout.class);
     Utils.findRequiredViewAsType(source, R.id.ll_toolbar_app, "field 'llToolbarApp'", LinearLayout.class);
@@ -45,11 +45,11 @@ public class PhoneDetailPagesActvity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layoutDialNumberPages, "field 'layoutDialNumberPages' and method 'onViewClicked'");
     Utils.castView(view, R.id.layoutDialNumberPages, "field 'layoutDialNumberPages'", LinearLayout.class);
     layoutDialNumberPagesView = view;
-    view.setOnClickListener(new PhoneDetailPagesSecondClickListener(this, target));
+    view.setOnClickListener(new PhoneDetailPagesDialNumberClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layoutRemovePages, "field 'layoutRemovePages' and method 'onViewClicked'");
     Utils.castView(view, R.id.layoutRemovePages, "field 'layoutRemovePages'", LinearLayout.class);
     layoutRemovePagesView = view;
-    view.setOnClickListener(new PhoneDetailPagesThirdClickListener(this, target));
+    view.setOnClickListener(new PhoneDetailPagesRemoveClickListener(this, target));
     target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
   }
 

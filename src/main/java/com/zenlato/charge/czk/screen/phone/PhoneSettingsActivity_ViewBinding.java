@@ -11,11 +11,11 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import app.base.core.common.screen.phone.PhoneSettingsClickListener;
-import app.base.core.common.screen.phone.PhoneSettingsSecondClickListener;
-import app.base.core.common.screen.phone.PhoneSettingsThirdClickListener;
-import app.base.core.common.screen.phone.PhoneSettingsFourthClickListener;
-import app.base.core.common.screen.phone.PhoneSettingsFifthClickListener;
+import app.base.core.common.screen.phone.PhoneSettingsUnknownNumberClickListener;
+import app.base.core.common.screen.phone.PhoneSettingsKnownNumberClickListener;
+import app.base.core.common.screen.phone.PhoneSettingsCallReminderClickListener;
+import app.base.core.common.screen.phone.PhoneSettingsWhitelistClickListener;
+import app.base.core.common.screen.phone.PhoneSettingsBlacklistClickListener;
 
 import com.zenlato.charge.czk.R;
 
@@ -53,24 +53,24 @@ public class PhoneSettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.swUnknownNumber, "field 'swUnknownNumber' and method 'onViewClicked'");
     target.swUnknownNumber = Utils.castView(view, R.id.swUnknownNumber, "field 'swUnknownNumber'", SwitchCompat.class);
     viewSwUnknownNumber = view;
-    view.setOnClickListener(new PhoneSettingsClickListener(this, target));
+    view.setOnClickListener(new PhoneSettingsUnknownNumberClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.swKnownNumber, "field 'swKnownNumber' and method 'onViewClicked'");
     target.swKnownNumber = Utils.castView(view, R.id.swKnownNumber, "field 'swKnownNumber'", SwitchCompat.class);
     viewSwKnownNumber = view;
-    view.setOnClickListener(new PhoneSettingsSecondClickListener(this, target));
+    view.setOnClickListener(new PhoneSettingsKnownNumberClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.swCallReminder, "field 'swCallReminder' and method 'onViewClicked'");
     target.swCallReminder = Utils.castView(view, R.id.swCallReminder, "field 'swCallReminder'", SwitchCompat.class);
     viewSwCallReminder = view;
-    view.setOnClickListener(new PhoneSettingsThirdClickListener(this, target));
+    view.setOnClickListener(new PhoneSettingsCallReminderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layoutWhitelist, "field 'layoutWhitelist' and method 'onViewClicked'");
     // The cast result is discarded. It only checks that the view is a LinearLayout.
     Utils.castView(view, R.id.layoutWhitelist, "field 'layoutWhitelist'", LinearLayout.class);
     viewLayoutWhitelist = view;
-    view.setOnClickListener(new PhoneSettingsFourthClickListener(this, target));
+    view.setOnClickListener(new PhoneSettingsWhitelistClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layoutBlacklist, "field 'layoutBlacklist' and method 'onViewClicked'");
     Utils.castView(view, R.id.layoutBlacklist, "field 'layoutBlacklist'", LinearLayout.class);
     viewLayoutBlacklist = view;
-    view.setOnClickListener(new PhoneSettingsFifthClickListener(this, target));
+    view.setOnClickListener(new PhoneSettingsBlacklistClickListener(this, target));
   }
 
   @Override

@@ -12,9 +12,9 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import app.base.core.common.screen.boost.PhoneBoostClickListener;
-import app.base.core.common.screen.boost.PhoneBoostSecondClickListener;
-import app.base.core.common.screen.boost.PhoneBoostThirdClickListener;
+import app.base.core.common.screen.boost.PhoneBoostSelectAllClickListener;
+import app.base.core.common.screen.boost.PhoneBoostStartClickListener;
+import app.base.core.common.screen.boost.PhoneBoostMenuClickListener;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.widget.CpuScanView;
@@ -52,19 +52,19 @@ public class PhoneBoostActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cb_select_all, "field 'cbSelectAll' and method 'click'");
     target.cbSelectAll = Utils.castView(view, R.id.cb_select_all, "field 'cbSelectAll'", CheckBox.class);
     viewCbSelectAll = view;
-    view.setOnClickListener(new PhoneBoostClickListener(this, target));
+    view.setOnClickListener(new PhoneBoostSelectAllClickListener(this, target));
     target.tvContentHeader = Utils.findRequiredViewAsType(source, R.id.tv_content_header, "field 'tvContentHeader'", TextView.class);
     target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_boost, "field 'tvBoost' and method 'click'");
     target.tvBoost = Utils.castView(view, R.id.tv_boost, "field 'tvBoost'", TextView.class);
     viewTvBoost = view;
-    view.setOnClickListener(new PhoneBoostSecondClickListener(this, target));
+    view.setOnClickListener(new PhoneBoostStartClickListener(this, target));
     // Here id_menu_toolbar goes into imMenuToolbar, while the phone list binding names the same id
     // idMenuToolbar.
     view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'imMenuToolbar' and method 'click'");
     target.imMenuToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'imMenuToolbar'", ImageView.class);
     viewImMenuToolbar = view;
-    view.setOnClickListener(new PhoneBoostThirdClickListener(this, target));
+    view.setOnClickListener(new PhoneBoostMenuClickListener(this, target));
   }
 
   @Override

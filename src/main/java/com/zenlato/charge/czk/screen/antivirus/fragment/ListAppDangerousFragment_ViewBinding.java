@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.antivirus.fragment.ListAppDangerousClickListener1;
-import app.ui.antivirus.fragment.ListAppDangerousClickListener2;
+import app.ui.antivirus.fragment.ListAppDangerousBackClickListener;
+import app.ui.antivirus.fragment.ListAppDangerousSettingsClickListener;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -31,10 +31,10 @@ public class ListAppDangerousFragment_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty_dangerous, "field 'tvEmpty'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_back_dangerous, "method 'click'");
         viewBack = view;
-        view.setOnClickListener(new ListAppDangerousClickListener1(this, target));
+        view.setOnClickListener(new ListAppDangerousBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_settings_dangerous, "method 'click'");
         viewSettings = view;
-        view.setOnClickListener(new ListAppDangerousClickListener2(this, target));
+        view.setOnClickListener(new ListAppDangerousSettingsClickListener(this, target));
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.zenlato.charge.czk.screen.phone.PhoneDetailPagesActvity;
 import com.zenlato.charge.czk.screen.phone.PhoneDetailPagesActvity_ViewBinding;
 
 /**
- * Sends debounced clicks on the detail pages screen to onViewClicked, passing the view so controls
- * differ.
+ * Remove row forwarder; the shared onViewClicked handler distinguishes controls by the
+ * view it receives.
  */
-public class PhoneDetailPagesClickListener extends DebouncingOnClickListener {
+public class PhoneDetailPagesRemoveClickListener extends DebouncingOnClickListener {
     public final PhoneDetailPagesActvity activity;
 
-    public PhoneDetailPagesClickListener(PhoneDetailPagesActvity_ViewBinding Binding, PhoneDetailPagesActvity actvity) {
+    public PhoneDetailPagesRemoveClickListener(PhoneDetailPagesActvity_ViewBinding binding, PhoneDetailPagesActvity actvity) {
         this.activity = actvity;
     }
 

@@ -8,12 +8,13 @@ import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity_ViewBinding;
 
 /**
- * Fifth settings forwarder; the shared onViewClicked handler tells this control apart by its view.
+ * Whitelist row; clicks reach the shared onViewClicked handler together with the view
+ * for dispatch.
  */
-public class PhoneSettingsFifthClickListener extends DebouncingOnClickListener {
+public class PhoneSettingsWhitelistClickListener extends DebouncingOnClickListener {
     public final PhoneSettingsActivity activity;
 
-    public PhoneSettingsFifthClickListener(PhoneSettingsActivity_ViewBinding Binding, PhoneSettingsActivity activity) {
+    public PhoneSettingsWhitelistClickListener(PhoneSettingsActivity_ViewBinding binding, PhoneSettingsActivity activity) {
         this.activity = activity;
     }
 

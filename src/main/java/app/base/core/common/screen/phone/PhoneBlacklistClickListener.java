@@ -8,12 +8,12 @@ import com.zenlato.charge.czk.screen.phone.PhoneActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneActivity_ViewBinding;
 
 /**
- * Debounced click forwarder; onViewClicked gets the view and decides the action from it.
+ * Debounced forwarder; the view argument lets onViewClicked pick the action for this control.
  */
-public class PhoneBottomClickListener extends DebouncingOnClickListener {
+public class PhoneBlacklistClickListener extends DebouncingOnClickListener {
     public final PhoneActivity activity;
 
-    public PhoneBottomClickListener(PhoneActivity_ViewBinding Binding, PhoneActivity activity) {
+    public PhoneBlacklistClickListener(PhoneActivity_ViewBinding binding, PhoneActivity activity) {
         this.activity = activity;
     }
 

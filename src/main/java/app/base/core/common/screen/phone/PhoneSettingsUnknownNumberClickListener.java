@@ -8,13 +8,13 @@ import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity_ViewBinding;
 
 /**
- * Third settings forwarder; every settings control shares onViewClicked, which branches on the
- * passed view.
+ * Sends debounced settings screen clicks to onViewClicked, passing the view so each control is
+ * distinguished.
  */
-public class PhoneSettingsThirdClickListener extends DebouncingOnClickListener {
+public class PhoneSettingsUnknownNumberClickListener extends DebouncingOnClickListener {
     public final PhoneSettingsActivity activity;
 
-    public PhoneSettingsThirdClickListener(PhoneSettingsActivity_ViewBinding Binding, PhoneSettingsActivity activity) {
+    public PhoneSettingsUnknownNumberClickListener(PhoneSettingsActivity_ViewBinding binding, PhoneSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -11,12 +11,11 @@ import com.zenlato.charge.czk.screen.cleanNotification.NotificationCleanActivity
  * Debounced click handler for the notification clean screen. It hands the clicked view to the
  * activity's shared click method.
  */
-public class NotificationCleanClickFirst extends DebouncingOnClickListener {
+public class NotificationCleanClearAllClickListener extends DebouncingOnClickListener {
     public final NotificationCleanActivity activity;
-    public NotificationCleanClickFirst(NotificationCleanActivity_ViewBinding binding, NotificationCleanActivity activity) {
+    public NotificationCleanClearAllClickListener(NotificationCleanActivity_ViewBinding binding, NotificationCleanActivity activity) {
         this.activity = activity;
     }
-
     @Override
     public void doClick(View view) {
         activity.click(view);

@@ -8,13 +8,12 @@ import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity_ViewBinding;
 
 /**
- * Sends debounced settings screen clicks to onViewClicked, passing the view so each control is
- * distinguished.
+ * Blacklist row forwarder; the shared onViewClicked handler tells this control apart by its view.
  */
-public class PhoneSettingsClickListener extends DebouncingOnClickListener {
+public class PhoneSettingsBlacklistClickListener extends DebouncingOnClickListener {
     public final PhoneSettingsActivity activity;
 
-    public PhoneSettingsClickListener(PhoneSettingsActivity_ViewBinding Binding, PhoneSettingsActivity activity) {
+    public PhoneSettingsBlacklistClickListener(PhoneSettingsActivity_ViewBinding binding, PhoneSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment;
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment_ViewBinding;
 
-public class ListAppDangerousClickListener1 extends DebouncingOnClickListener {
+public class ListAppDangerousBackClickListener extends DebouncingOnClickListener {
     public final ListAppDangerousFragment fragment;
 
     /**
      * Only the fragment is stored; every view passed to doClick() goes unchanged to
      * ListAppDangerousFragment's click method.
      */
-    public ListAppDangerousClickListener1(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
+    public ListAppDangerousBackClickListener(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
         this.fragment = listAppDangerousFragment;
     }
 

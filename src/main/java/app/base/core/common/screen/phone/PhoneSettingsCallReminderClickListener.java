@@ -8,12 +8,13 @@ import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity_ViewBinding;
 
 /**
- * Second settings control forwarder; onViewClicked picks the behaviour from the view it is given.
+ * Call reminder switch forwarder; every settings control shares onViewClicked, which branches on the
+ * passed view.
  */
-public class PhoneSettingsSecondClickListener extends DebouncingOnClickListener {
+public class PhoneSettingsCallReminderClickListener extends DebouncingOnClickListener {
     public final PhoneSettingsActivity activity;
 
-    public PhoneSettingsSecondClickListener(PhoneSettingsActivity_ViewBinding Binding, PhoneSettingsActivity activity) {
+    public PhoneSettingsCallReminderClickListener(PhoneSettingsActivity_ViewBinding binding, PhoneSettingsActivity activity) {
         this.activity = activity;
     }
 

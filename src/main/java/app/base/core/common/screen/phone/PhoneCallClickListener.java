@@ -8,12 +8,12 @@ import com.zenlato.charge.czk.screen.phone.PhoneActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneActivity_ViewBinding;
 
 /**
- * Debounced forwarder; the view argument lets onViewClicked pick the action for this control.
+ * Debounced click forwarder; onViewClicked gets the view and decides the action from it.
  */
-public class PhoneExtraClickListener extends DebouncingOnClickListener {
+public class PhoneCallClickListener extends DebouncingOnClickListener {
     public final PhoneActivity activity;
 
-    public PhoneExtraClickListener(PhoneActivity_ViewBinding Binding, PhoneActivity activity) {
+    public PhoneCallClickListener(PhoneActivity_ViewBinding binding, PhoneActivity activity) {
         this.activity = activity;
     }
 

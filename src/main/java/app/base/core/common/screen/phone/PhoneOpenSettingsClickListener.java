@@ -10,10 +10,10 @@ import com.zenlato.charge.czk.screen.phone.PhoneActivity_ViewBinding;
 /**
  * Sends debounced clicks to onViewClicked with the view, so the activity can tell controls apart.
  */
-public class PhoneMainClickListener extends DebouncingOnClickListener {
+public class PhoneOpenSettingsClickListener extends DebouncingOnClickListener {
     public final PhoneActivity activity;
 
-    public PhoneMainClickListener(PhoneActivity_ViewBinding Binding, PhoneActivity activity) {
+    public PhoneOpenSettingsClickListener(PhoneActivity_ViewBinding binding, PhoneActivity activity) {
         this.activity = activity;
     }
 

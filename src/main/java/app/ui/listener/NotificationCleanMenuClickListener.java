@@ -11,11 +11,12 @@ import com.zenlato.charge.czk.screen.cleanNotification.NotificationCleanActivity
  * Debounced click handler for the notification clean screen. It hands the clicked view to the
  * activity's shared click method.
  */
-public class NotificationCleanClickSecond extends DebouncingOnClickListener {
+public class NotificationCleanMenuClickListener extends DebouncingOnClickListener {
     public final NotificationCleanActivity activity;
-    public NotificationCleanClickSecond(NotificationCleanActivity_ViewBinding binding, NotificationCleanActivity activity) {
+    public NotificationCleanMenuClickListener(NotificationCleanActivity_ViewBinding binding, NotificationCleanActivity activity) {
         this.activity = activity;
     }
+
     @Override
     public void doClick(View view) {
         activity.click(view);

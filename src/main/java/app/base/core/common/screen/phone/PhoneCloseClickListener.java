@@ -8,12 +8,12 @@ import com.zenlato.charge.czk.screen.phone.PhoneActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneActivity_ViewBinding;
 
 /**
- * Forwards the clicked view to onViewClicked, which handles every control bound to this activity.
+ * Passes the clicked view to onViewClicked; the activity chooses the action from that view.
  */
-public class PhoneCenterClickListener extends DebouncingOnClickListener {
+public class PhoneCloseClickListener extends DebouncingOnClickListener {
     public final PhoneActivity activity;
 
-    public PhoneCenterClickListener(PhoneActivity_ViewBinding Binding, PhoneActivity activity) {
+    public PhoneCloseClickListener(PhoneActivity_ViewBinding binding, PhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment;
 import com.zenlato.charge.czk.screen.antivirus.fragment.ListAppDangerousFragment_ViewBinding;
 
-public class ListAppDangerousClickListener2 extends DebouncingOnClickListener {
+public class ListAppDangerousSettingsClickListener extends DebouncingOnClickListener {
     public final ListAppDangerousFragment fragment;
 
     /**
      * The binding argument is not kept; each view given to doClick() is forwarded unchanged to the
      * fragment's click method.
      */
-    public ListAppDangerousClickListener2(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
+    public ListAppDangerousSettingsClickListener(ListAppDangerousFragment_ViewBinding listAppDangerousFragment_ViewBinding, ListAppDangerousFragment listAppDangerousFragment) {
         this.fragment = listAppDangerousFragment;
     }
 

@@ -8,13 +8,12 @@ import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneSettingsActivity_ViewBinding;
 
 /**
- * Fourth settings control; clicks reach the shared onViewClicked handler together with the view
- * for dispatch.
+ * Known-number switch forwarder; onViewClicked picks the behaviour from the view it is given.
  */
-public class PhoneSettingsFourthClickListener extends DebouncingOnClickListener {
+public class PhoneSettingsKnownNumberClickListener extends DebouncingOnClickListener {
     public final PhoneSettingsActivity activity;
 
-    public PhoneSettingsFourthClickListener(PhoneSettingsActivity_ViewBinding Binding, PhoneSettingsActivity activity) {
+    public PhoneSettingsKnownNumberClickListener(PhoneSettingsActivity_ViewBinding binding, PhoneSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.zenlato.charge.czk.screen.phoneboost.PhoneBoostActivity;
 import com.zenlato.charge.czk.screen.phoneboost.PhoneBoostActivity_ViewBinding;
 
 /**
- * Second boost control; the shared click handler tells controls apart by the view it receives.
+ * Toolbar menu forwarder; every bound control reaches click, which branches on the passed view.
  */
-public class PhoneBoostSecondClickListener extends DebouncingOnClickListener {
+public class PhoneBoostMenuClickListener extends DebouncingOnClickListener {
     public final PhoneBoostActivity activity;
 
-    public PhoneBoostSecondClickListener(PhoneBoostActivity_ViewBinding Binding, PhoneBoostActivity activity) {
+    public PhoneBoostMenuClickListener(PhoneBoostActivity_ViewBinding binding, PhoneBoostActivity activity) {
         this.activity = activity;
     }
 

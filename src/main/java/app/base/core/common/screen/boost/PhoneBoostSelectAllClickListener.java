@@ -8,12 +8,12 @@ import com.zenlato.charge.czk.screen.phoneboost.PhoneBoostActivity;
 import com.zenlato.charge.czk.screen.phoneboost.PhoneBoostActivity_ViewBinding;
 
 /**
- * Third boost forwarder; every bound control reaches click, which branches on the passed view.
+ * Forwards debounced clicks with the view to click, which picks the boost screen action.
  */
-public class PhoneBoostThirdClickListener extends DebouncingOnClickListener {
+public class PhoneBoostSelectAllClickListener extends DebouncingOnClickListener {
     public final PhoneBoostActivity activity;
 
-    public PhoneBoostThirdClickListener(PhoneBoostActivity_ViewBinding Binding, PhoneBoostActivity activity) {
+    public PhoneBoostSelectAllClickListener(PhoneBoostActivity_ViewBinding binding, PhoneBoostActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.zenlato.charge.czk.screen.phoneboost.PhoneBoostActivity;
 import com.zenlato.charge.czk.screen.phoneboost.PhoneBoostActivity_ViewBinding;
 
 /**
- * Forwards debounced clicks with the view to click, which picks the boost screen action.
+ * Boost button; the shared click handler tells controls apart by the view it receives.
  */
-public class PhoneBoostClickListener extends DebouncingOnClickListener {
+public class PhoneBoostStartClickListener extends DebouncingOnClickListener {
     public final PhoneBoostActivity activity;
 
-    public PhoneBoostClickListener(PhoneBoostActivity_ViewBinding Binding, PhoneBoostActivity activity) {
+    public PhoneBoostStartClickListener(PhoneBoostActivity_ViewBinding binding, PhoneBoostActivity activity) {
         this.activity = activity;
     }
 

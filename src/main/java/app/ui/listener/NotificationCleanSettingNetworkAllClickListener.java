@@ -11,9 +11,9 @@ import com.zenlato.charge.czk.screen.cleanNotification.NotificationCleanSettingA
  * Debounced click handler for the notification clean settings screen. It hands the clicked view to
  * the activity's shared click method.
  */
-public class SettingClickSecond extends DebouncingOnClickListener {
+public class NotificationCleanSettingNetworkAllClickListener extends DebouncingOnClickListener {
     public final NotificationCleanSettingActivity activity;
-    public SettingClickSecond(NotificationCleanSettingActivity_ViewBinding binding, NotificationCleanSettingActivity activity) {
+    public NotificationCleanSettingNetworkAllClickListener(NotificationCleanSettingActivity_ViewBinding binding, NotificationCleanSettingActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -8,13 +8,13 @@ import com.zenlato.charge.czk.screen.phone.PhoneDetailPagesActvity;
 import com.zenlato.charge.czk.screen.phone.PhoneDetailPagesActvity_ViewBinding;
 
 /**
- * Third detail pages forwarder; the shared onViewClicked handler distinguishes controls by the
- * view it receives.
+ * Forwards the dial row's clicks; onViewClicked uses the view to choose the
+ * action.
  */
-public class PhoneDetailPagesThirdClickListener extends DebouncingOnClickListener {
+public class PhoneDetailPagesDialNumberClickListener extends DebouncingOnClickListener {
     public final PhoneDetailPagesActvity activity;
 
-    public PhoneDetailPagesThirdClickListener(PhoneDetailPagesActvity_ViewBinding Binding, PhoneDetailPagesActvity actvity) {
+    public PhoneDetailPagesDialNumberClickListener(PhoneDetailPagesActvity_ViewBinding binding, PhoneDetailPagesActvity actvity) {
         this.activity = actvity;
     }
 

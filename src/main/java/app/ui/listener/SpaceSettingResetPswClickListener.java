@@ -11,9 +11,9 @@ import com.zenlato.charge.czk.screen.cleanNotification.SpaceSettingActivity_View
  * Debounced click handler. A tap arriving before the debounce resets is dropped, so the activity
  * sees one click.
  */
-public class SpaceSettingClickThird extends DebouncingOnClickListener {
+public class SpaceSettingResetPswClickListener extends DebouncingOnClickListener {
     public final SpaceSettingActivity activity;
-    public SpaceSettingClickThird(SpaceSettingActivity_ViewBinding binding, SpaceSettingActivity activity) {
+    public SpaceSettingResetPswClickListener(SpaceSettingActivity_ViewBinding binding, SpaceSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.zenlato.charge.czk.screen.phone.PhoneActivity;
 import com.zenlato.charge.czk.screen.phone.PhoneActivity_ViewBinding;
 
 /**
- * Passes the clicked view to onViewClicked; the activity chooses the action from that view.
+ * Forwards the clicked view to onViewClicked, which handles every control bound to this activity.
  */
-public class PhoneTopClickListener extends DebouncingOnClickListener {
+public class PhoneAddContactClickListener extends DebouncingOnClickListener {
     public final PhoneActivity activity;
 
-    public PhoneTopClickListener(PhoneActivity_ViewBinding Binding, PhoneActivity activity) {
+    public PhoneAddContactClickListener(PhoneActivity_ViewBinding binding, PhoneActivity activity) {
         this.activity = activity;
     }
 

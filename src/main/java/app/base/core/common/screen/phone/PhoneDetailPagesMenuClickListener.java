@@ -8,13 +8,13 @@ import com.zenlato.charge.czk.screen.phone.PhoneDetailPagesActvity;
 import com.zenlato.charge.czk.screen.phone.PhoneDetailPagesActvity_ViewBinding;
 
 /**
- * Forwards a second detail pages control's clicks; onViewClicked uses the view to choose the
- * action.
+ * Sends debounced clicks on the detail pages screen to onViewClicked, passing the view so controls
+ * differ.
  */
-public class PhoneDetailPagesSecondClickListener extends DebouncingOnClickListener {
+public class PhoneDetailPagesMenuClickListener extends DebouncingOnClickListener {
     public final PhoneDetailPagesActvity activity;
 
-    public PhoneDetailPagesSecondClickListener(PhoneDetailPagesActvity_ViewBinding Binding, PhoneDetailPagesActvity actvity) {
+    public PhoneDetailPagesMenuClickListener(PhoneDetailPagesActvity_ViewBinding binding, PhoneDetailPagesActvity actvity) {
         this.activity = actvity;
     }
 
