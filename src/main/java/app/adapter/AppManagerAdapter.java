@@ -127,7 +127,7 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
         // File.length() returns 0 when the path is missing or unreadable, so such apps show a zero
         // size.
         File file = new File(item.publicSourceDir);
-        childHolder.size.setText(AlarmHelper.formatFileSize(file.length()));
+        childHolder.size.setText(AlarmHelper.formatSize(file.length()));
 
         childHolder.icon.setImageDrawable(item.loadIcon(packageManager));
 
@@ -143,7 +143,7 @@ public class AppManagerAdapter extends AnimatedExpandableListView.AnimatedExpand
         // Listeners are replaced on every bind, so a reused row reports its current group and
         // child positions.
         childHolder.uninstallButton.setOnClickListener(new UninstallClickListener(this, groupPosition, childPosition));
-        convertView.setOnClickListener(new AppSettingsClickListener(this, groupPosition, childPosition));
+        convertView.setOnClickListener(new AppDetailsClickListener(this, groupPosition, childPosition));
         return convertView;
     }
 

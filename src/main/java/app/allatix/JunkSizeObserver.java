@@ -14,13 +14,13 @@ import java.util.List;
 public class JunkSizeObserver extends IPackageStatsObserver.Stub {
 
     public final AllaTixActivity.JunkScanTask scanTask;
-    public final List packages;
+    public final List cacheItems;
     public final ResolveInfo info;
 
-    public JunkSizeObserver(AllaTixActivity.JunkScanTask scanTask, List cache, ResolveInfo pm) {
+    public JunkSizeObserver(AllaTixActivity.JunkScanTask scanTask, List cacheItems, ResolveInfo info) {
         this.scanTask = scanTask;
-        this.packages = cache;
-        this.info = pm;
+        this.cacheItems = cacheItems;
+        this.info = info;
     }
 
     /**
@@ -30,6 +30,6 @@ public class JunkSizeObserver extends IPackageStatsObserver.Stub {
     @Override
     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
         long cacheSize = pStats.cacheSize;
-        AllaTixActivity.JunkScanTask.addAppCache(this.scanTask, this.packages, cacheSize, this.info.activityInfo.packageName);
+        AllaTixActivity.JunkScanTask.addAppCache(this.scanTask, this.cacheItems, cacheSize, this.info.activityInfo.packageName);
     }
 }

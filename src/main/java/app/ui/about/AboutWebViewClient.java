@@ -12,8 +12,8 @@ public class AboutWebViewClient extends WebViewClient {
 
     // Keeps every followed link inside this WebView.
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         // Returning true tells WebView this load was handled here, so no outside app opens it.
         return true;
     }

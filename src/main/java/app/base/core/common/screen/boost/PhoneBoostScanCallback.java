@@ -1,7 +1,7 @@
 package app.base.core.common.screen.boost;
 
 import app.clipboard.model.AppItem;
-import app.base.core.common.tasks.scan.GameBoostLoadCallback;
+import app.base.core.common.tasks.scan.ProcessScanCallback;
 
 import com.zenlato.charge.czk.R;
 import com.zenlato.charge.czk.screen.phoneboost.PhoneBoostActivity;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Receives scan results and per-process progress for the phone boost screen.
  */
-public class PhoneBoostScanCallback implements GameBoostLoadCallback {
+public class PhoneBoostScanCallback implements ProcessScanCallback {
     public final PhoneBoostActivity activity;
 
     public PhoneBoostScanCallback(PhoneBoostActivity activity) {

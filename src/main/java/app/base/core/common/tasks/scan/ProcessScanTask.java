@@ -25,10 +25,10 @@ public class ProcessScanTask extends AsyncTask<Void, String, List<AppItem>> {
     public static final long RECENT = 60 * 60 * 1000L;
 
     public final Context context;
-    public final GameBoostLoadCallback callback;
+    public final ProcessScanCallback callback;
     public final Collection<String> ignored;
 
-    public ProcessScanTask(Context context, Collection<String> ignored, GameBoostLoadCallback callback) {
+    public ProcessScanTask(Context context, Collection<String> ignored, ProcessScanCallback callback) {
         this.context = context.getApplicationContext();
         this.ignored = ignored;
         this.callback = callback;

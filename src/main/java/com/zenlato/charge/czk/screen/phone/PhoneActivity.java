@@ -18,7 +18,7 @@ import app.common.AlarmHelper;
 import app.base.core.common.model.CallRecord;
 import app.base.core.common.model.BlockedNumber;
 import app.base.core.common.screen.phone.PhoneOpenSettingsTask;
-import app.base.core.common.screen.phone.PhoneExitTask;
+import app.base.core.common.screen.phone.PhoneDialTask;
 import app.base.PermissionActivity;
 import app.util.AppPrefs;
 
@@ -149,7 +149,7 @@ public class PhoneActivity extends PermissionActivity {
             case R.id.layoutPhoneCall:
                 // Failures while requesting permission are only logged, and the screen stays open.
                 try{
-                    requestCallPermission(new PhoneExitTask(this));
+                    requestCallPermission(new PhoneDialTask(this));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

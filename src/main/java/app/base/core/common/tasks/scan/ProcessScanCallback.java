@@ -5,9 +5,9 @@ import app.clipboard.model.AppItem;
 import java.util.List;
 
 /**
- * Reports the running-app scan of the phone boost screen (despite the name, not the game list).
+ * Reports the running-app scan of the phone boost screen.
  */
-public interface GameBoostLoadCallback {
+public interface ProcessScanCallback {
     /**
      * Called on the main thread with the apps found; may be null when the scan failed.
      */

@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 /**
  * Raw Callable run for its side effects; call always returns null.
  */
-public class PhoneExitTask implements Callable {
+public class PhoneDialTask implements Callable {
     public final PhoneActivity activity;
 
-    public PhoneExitTask(PhoneActivity activity) {
+    public PhoneDialTask(PhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
  * A click on an app row: reports the row's group and child to the adapter's listener, which opens
  * the app's details.
  */
-public class AppSettingsClickListener implements View.OnClickListener {
+public class AppDetailsClickListener implements View.OnClickListener {
     public final AppManagerAdapter adapter;
     public final int groupPosition;
     public final int childPosition;
 
-    public AppSettingsClickListener(AppManagerAdapter adapter, int groupPosition, int childPosition) {
+    public AppDetailsClickListener(AppManagerAdapter adapter, int groupPosition, int childPosition) {
         this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
