@@ -75,14 +75,6 @@ public class AlarmHelper {
                 context, key.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
-    public static void scheduleAlarm(Context context, String key, long delayMs) {
-        schedule(context, key, delayMs);
-    }
-
-    public static void setAlarm(Context context, String key, long delayMs) {
-        schedule(context, key, delayMs);
-    }
-
     /**
      * Delay of the junk-file reminder: the first one (on service start) comes within half an
      * hour, later ones after the interval set in AppPrefs.
@@ -93,10 +85,6 @@ public class AlarmHelper {
         }
         long interval = AppPrefs.getAllaTixAlarmInterval();
         return interval > 0 ? interval : AppPrefs.DEFAULT_JUNK_INTERVAL;
-    }
-
-    public static long getAllaTixDelay(boolean first) {
-        return getDelay(first);
     }
 
     /** Reminders may be posted unless do-not-disturb is on and now is inside its window. */
@@ -115,15 +103,6 @@ public class AlarmHelper {
             quiet = minute >= start || minute < stop;
         }
         return !quiet;
-    }
-
-    /** Whether the private space shows a summary notification (its "mark notification" switch). */
-    public static boolean isAlarmRunning() {
-        return AppPrefs.isMarkNotifi();
-    }
-
-    public static boolean isEnabled() {
-        return isAlarmRunning();
     }
 
     // ---- permissions ----
@@ -190,10 +169,6 @@ public class AlarmHelper {
         return contacts;
     }
 
-    public static List<BlockedNumber> getContactBlockList(Context context) {
-        return getContacts(context);
-    }
-
     // ---- formatting ----
 
     /** Clock time "HH:mm". */
@@ -209,14 +184,6 @@ public class AlarmHelper {
     /** Month, day and weekday, e.g. "03-21 Friday". */
     public static String formatDate(long millis) {
         return new SimpleDateFormat("MM-dd EEEE", Locale.getDefault()).format(new Date(millis));
-    }
-
-    public static String formatHoursMinutes(long millis) {
-        return formatTime(millis);
-    }
-
-    public static String formatMonthDay(long millis) {
-        return formatDate(millis);
     }
 
     public static final String[] SIZE_UNITS = {"B", "KB", "MB", "GB", "TB"};
@@ -241,10 +208,6 @@ public class AlarmHelper {
     /** e.g. 1536 -> "1.5KB". */
     public static String formatSize(long bytes) {
         return sizeValue(bytes) + SIZE_UNITS[sizeUnit(bytes)];
-    }
-
-    public static String formatFileSize(long bytes) {
-        return formatSize(bytes);
     }
 
     /** The number goes to value, the unit to unit. */

@@ -41,11 +41,11 @@ public class CallStateListener extends PhoneStateListener {
                 // matches a stored "123456". Any other character, such as a leading plus, must
                 // match exactly.
                 String number =  phoneNumber.replaceAll(" ", "").replaceAll("-", "");
-                List<BlockedNumber> blockedNumbers = AppPrefs.getBlockedNumbers();
+                List<BlockedNumber> blockedNumbers = AppPrefs.getBlacklist();
                 // With this option every contact joins the block list, so calls from saved
                 // contacts are ended too.
                 if (AppPrefs.prefs.getBoolean("BLOCK_KNOWN_NUMBERS", false)) {
-                    blockedNumbers.addAll(AlarmHelper.getContactBlockList(LitePalApplication.getContext()));
+                    blockedNumbers.addAll(AlarmHelper.getContacts(LitePalApplication.getContext()));
                 }
                 if (!blockedNumbers.isEmpty()) {
                     for (int i = 0; i < blockedNumbers.size(); i++) {
@@ -60,10 +60,10 @@ public class CallStateListener extends PhoneStateListener {
                 // ended, so one call can reach endCallOn more than once.
                 if (AppPrefs.prefs.getBoolean("BLOCK_UNKNOWN_NUMBERS", false)) {
 
-                    List<BlockedNumber> blockedNumbers1 = AlarmHelper.getContactBlockList(LitePalApplication.getContext());
+                    List<BlockedNumber> contacts = AlarmHelper.getContacts(LitePalApplication.getContext());
                     int count = 0;
-                    for (int i = 0; i < blockedNumbers1.size(); i++) {
-                        BlockedNumber blockedNumber = blockedNumbers1.get(i);
+                    for (int i = 0; i < contacts.size(); i++) {
+                        BlockedNumber blockedNumber = contacts.get(i);
                         String formattedNumber = blockedNumber.number.replaceAll(" ", "").replaceAll("-", "");
                         if (formattedNumber.equals(number)) {
                             count++;

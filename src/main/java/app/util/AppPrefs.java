@@ -27,7 +27,6 @@ public class AppPrefs {
     public static SharedPreferences sharedPrefs;
     public static SharedPreferences preferences;
 
-    // Keys written by the first-commit code.
     public static final String KEY_BLOCK_UNKNOWN_NUMBERS = "BLOCK_UNKNOWN_NUMBERS";
     public static final String KEY_BLOCK_KNOWN_NUMBERS = "BLOCK_KNOWN_NUMBERS";
     public static final String KEY_CALL_REMINDER = "callAssistantReminder";
@@ -42,7 +41,6 @@ public class AppPrefs {
     /** Room (private space) app list, a PackageList JSON {"packageNames":[...]}. */
     public static final String KEY_ROOM_PACKAGES = "list app room notification";
 
-    // Keys of values that screens outside the first commit write.
     public static final String KEY_CLIP_LIST = "clip list";
     public static final String KEY_BLACKLIST = "phone blacklist";
     public static final String KEY_WHITELIST = "phone whitelist";
@@ -148,10 +146,6 @@ public class AppPrefs {
         Type type = new TypeToken<ArrayList<BlockedNumber>>() {
         }.getType();
         return readList(KEY_BLACKLIST, type);
-    }
-
-    public static List<BlockedNumber> getBlockedNumbers() {
-        return getBlacklist();
     }
 
     public static void saveBlacklist(List<BlockedNumber> list) {

@@ -73,7 +73,7 @@ public class DialogAppInfor extends DialogFragment {
             tvAppName.setText(info.applicationInfo.loadLabel(packageManager));
             tvVersion.setText(info.versionName);
             tvDate.setText(DateFormat.getDateFormat(getActivity()).format(info.firstInstallTime));
-            tvSize.setText(AlarmHelper.formatFileSize(new File(info.applicationInfo.publicSourceDir).length()));
+            tvSize.setText(AlarmHelper.formatSize(new File(info.applicationInfo.publicSourceDir).length()));
             if (info.requestedPermissions != null) {
                 for (String permission : info.requestedPermissions) {
                     CharSequence description = "";

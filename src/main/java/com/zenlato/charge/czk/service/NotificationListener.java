@@ -12,7 +12,6 @@ import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import app.common.AlarmHelper;
 import com.charger.app.core.model.NotificationItem;
 import com.charger.app.core.notification.NotificationHelper;
 import app.util.AppPrefs;
@@ -74,7 +73,7 @@ public class NotificationListener extends NotificationListenerService {
                 this.notifications.clear();
                 this.notifications.addAll(list);
             }
-            if (AlarmHelper.isAlarmRunning()) {
+            if (AppPrefs.isMarkNotifi()) {
                 // Uses the first notification passed in, which may not be in the list if its
                 // package failed to resolve.
                 NotificationHelper.getInstance().updateNotification( statusBarNotifications.get(0), this.notifications.size());
@@ -168,9 +167,9 @@ public class NotificationListener extends NotificationListenerService {
         if (this.notifications.size() > i) {
             this.notifications.remove(i);
         }
-        // Notification 10002 is cancelled when the list empties or no alarm is running; otherwise
-        // it shows the new head and count.
-        if (this.notifications.size() == 0 || !AlarmHelper.isAlarmRunning()) {
+        // Notification 10002 is cancelled when the list empties or the mark-notification switch is off;
+        // otherwise it shows the new head and count.
+        if (this.notifications.size() == 0 || !AppPrefs.isMarkNotifi()) {
             NotificationHelper.getInstance().cancel(NotificationHelper.ID_SUMMARY);
         } else {
             NotificationHelper.getInstance().updateNotification(this.notifications.get(0).sbn, this.notifications.size());

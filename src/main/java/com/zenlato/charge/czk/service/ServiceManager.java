@@ -75,22 +75,22 @@ public class ServiceManager extends Service {
             // 1000 = 1,020,000 ms.
             long delay = ((long) new Random().nextInt(30)) * 60 * 1000;
             AppPrefs.setPhoneBoostAlarm(delay);
-            AlarmHelper.scheduleAlarm(this, "alarm phone boost", delay);
+            AlarmHelper.schedule(this, "alarm phone boost", delay);
         }
         if (AppPrefs.prefs.getLong("time alarm cpu cooller", 0L) != 0) {
             long delay = ((long) new Random().nextInt(30)) * 60 * 1000;
             AppPrefs.setCpuCoolerAlarm(delay);
-            AlarmHelper.scheduleAlarm(this, "alarm cpu cooler", delay);
+            AlarmHelper.schedule(this, "alarm cpu cooler", delay);
         }
 
         if (AppPrefs.prefs.getLong("time alarm battery save", 0L) != 0) {
             long delay = ((long) new Random().nextInt(30)) * 60 * 1000;
             AppPrefs.setBatterySaveAlarm(delay);
-            AlarmHelper.scheduleAlarm(this, "alarm battery save", delay);
+            AlarmHelper.schedule(this, "alarm battery save", delay);
         }
         // An interval of 0 leaves the junk file alarm unscheduled.
         if (AppPrefs.getAllaTixAlarmInterval() != 0) {
-            AlarmHelper.scheduleAlarm(this, "alarm junk file", AlarmHelper.getAllaTixDelay(true));
+            AlarmHelper.schedule(this, "alarm junk file", AlarmHelper.getDelay(true));
         }
     }
 
@@ -116,7 +116,7 @@ public class ServiceManager extends Service {
         instance = null;
         // Reschedules the service one second later unless restartOnDestroy has been cleared.
         if (this.restartOnDestroy) {
-            AlarmHelper.scheduleAlarm(this, "action_repeat_service", 1000L);
+            AlarmHelper.schedule(this, "action_repeat_service", 1000L);
         }
     }
 
@@ -198,7 +198,7 @@ public class ServiceManager extends Service {
     @Override
     public void onTaskRemoved(Intent intent) {
         // Swiping the app from recents schedules a restart one second later.
-        AlarmHelper.scheduleAlarm(this, "action_repeat_service", 1000L);
+        AlarmHelper.schedule(this, "action_repeat_service", 1000L);
         super.onTaskRemoved(intent);
     }
 

@@ -121,7 +121,7 @@ public class DeepCleanAppManagerTest {
 
         View row = manager.adapter.getChildView(0, notes, false, null, manager.listView);
         assertEquals("Notes", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
-        assertEquals(AlarmHelper.formatFileSize(2048), ((TextView) row.findViewById(R.id.tvSize)).getText().toString());
+        assertEquals(AlarmHelper.formatSize(2048), ((TextView) row.findViewById(R.id.tvSize)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.imgIconApp)).getDrawable());
         View systemRow = manager.adapter.getChildView(1, system, false, null, manager.listView);
         assertEquals(View.GONE, systemRow.findViewById(R.id.btnUninstall).getVisibility());
@@ -147,7 +147,7 @@ public class DeepCleanAppManagerTest {
         DialogAppInfor dialog = (DialogAppInfor) manager.getSupportFragmentManager().findFragmentByTag("DialogAppInfor");
         assertEquals("Notes", dialog.tvAppName.getText().toString());
         assertEquals("1.2", dialog.tvVersion.getText().toString());
-        assertEquals(AlarmHelper.formatFileSize(2048), dialog.tvSize.getText().toString());
+        assertEquals(AlarmHelper.formatSize(2048), dialog.tvSize.getText().toString());
         assertEquals(1, dialog.rcvPermisson.getAdapter().getItemCount());
         click(dialog.getDialog().findViewById(R.id.tv_cancel));
         assertNull(manager.getSupportFragmentManager().findFragmentByTag("DialogAppInfor"));

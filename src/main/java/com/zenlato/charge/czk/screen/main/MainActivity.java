@@ -174,15 +174,15 @@ public class MainActivity extends PermissionActivity implements EventListener {
                     if (func == Functions.Function.PHONE_BOOST) {
                         NotificationHelper.getInstance().cancel(NotificationHelper.ID_PHONE_BOOST);
                         AppPrefs.saveAlarmTime(7200000L);
-                        AlarmHelper.setAlarm(this, "alarm phone boost", 7200000L);
+                        AlarmHelper.schedule(this, "alarm phone boost", 7200000L);
                     } else if (func == Functions.Function.CPU_COOLER) {
                         NotificationHelper.getInstance().cancel(NotificationHelper.ID_CPU_COOLER);
                         AppPrefs.saveAlarmTime(7200000L);
-                        AlarmHelper.setAlarm(this, "alarm cpu cooler", 7200000L);
+                        AlarmHelper.schedule(this, "alarm cpu cooler", 7200000L);
                     } else if (func == Functions.Function.POWER_SAVING) {
                         NotificationHelper.getInstance().cancel(NotificationHelper.ID_POWER_SAVING);
                         AppPrefs.saveAlarmTime(7200000L);
-                        AlarmHelper.setAlarm(this, "alarm battery save", 7200000L);
+                        AlarmHelper.schedule(this, "alarm battery save", 7200000L);
                     } else if (func == Functions.Function.JUNK_FILES) {
                         NotificationHelper.getInstance().cancel(NotificationHelper.ID_JUNK_FILES);
                     }

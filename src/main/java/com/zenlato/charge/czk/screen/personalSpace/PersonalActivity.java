@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.adapter.JunkAdapter;
-import app.common.AlarmHelper;
+import app.util.AppPrefs;
 import app.entity.NotifyGroup;
 import com.charger.app.core.model.NotificationItem;
 import app.base.PermissionActivity;
@@ -56,7 +56,7 @@ public class PersonalActivity extends PermissionActivity implements JunkAdapter.
         // With no listener instance, news stays empty and nothing is shown.
         if (NotificationListener.instance != null) {
             news.addAll(NotificationListener.instance.getNotifications());
-            if (AlarmHelper.isEnabled() && !news.isEmpty())
+            if (AppPrefs.isMarkNotifi() && !news.isEmpty())
                 NotificationHelper.getInstance().updateNotification(news.get(0).sbn, news.size());
         }
         NotificationCleanActivity.groupByApp(news, groups);

@@ -106,8 +106,8 @@ public class ScreensaverActivity extends PermissionActivity {
                     "bright");
             wakeLock.acquire();
         }
-        tvHoursMinutesScreen.setText(AlarmHelper.formatHoursMinutes(System.currentTimeMillis()));
-        tvMonthDayScreen.setText(AlarmHelper.formatMonthDay(System.currentTimeMillis()));
+        tvHoursMinutesScreen.setText(AlarmHelper.formatTime(System.currentTimeMillis()));
+        tvMonthDayScreen.setText(AlarmHelper.formatDate(System.currentTimeMillis()));
 
         Calendar calendar = Calendar.getInstance();
         LunarCalendar lunarCalendarUtil = new LunarCalendar(calendar);
