@@ -392,7 +392,7 @@ public class PermissionActivity extends AppCompatActivity {
         // Five permissions are checked but six are requested. ANSWER_PHONE_CALLS is not checked,
         // so it alone never brings up the prompt. When everything is granted, or before API 23,
         // the action runs at once.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
@@ -427,7 +427,7 @@ public class PermissionActivity extends AppCompatActivity {
         pendingActions.add(nextAction);
         // Same pattern as the other request methods: queue the action, ask with code 111 if the
         // permission is missing, otherwise run it now.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 111);
         } else {
@@ -439,7 +439,7 @@ public class PermissionActivity extends AppCompatActivity {
     public void requestCallPermission(Callable<Void> nextAction) throws Exception {
         pendingActions.clear();
         pendingActions.add(nextAction);
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 111);
         } else {
@@ -450,7 +450,7 @@ public class PermissionActivity extends AppCompatActivity {
     public void requestContactsPermission(Callable<Void> nextAction) throws Exception {
         pendingActions.clear();
         pendingActions.add(nextAction);
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 111);
         } else {
@@ -486,7 +486,7 @@ public class PermissionActivity extends AppCompatActivity {
     public void requestPhoneStatePermissions(Callable<Void> nextAction) throws Exception {
         pendingActions.clear();
         pendingActions.add(nextAction);
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {

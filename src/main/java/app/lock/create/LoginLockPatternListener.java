@@ -44,8 +44,8 @@ public class LoginLockPatternListener implements LockPatternView.PatternListener
             this.activity.finish();
             return;
         }
-        // Clearing the grid lets the user try again; the toast is short, since 0 is LENGTH_SHORT.
+        // Clearing the grid lets the user try again.
         this.activity.mLockPatternPrivate.clearPattern();
-        Toast.makeText(this.activity, "密码错误", 0).show();
+        Toast.makeText(this.activity, "密码错误", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,7 @@ public class DataLoadCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Gson gson = new Gson();
         if (response != null && response.body() != null) {
-            String jsonData = response.body().string().toString();
+            String jsonData = response.body().string();
             // The list must be stored first, because the adapter reads it back through
             // getPictureList, and setupPager then needs the adapter.
             ScreensaverActivity.setPictureList(activity, gson.fromJson(jsonData, ImageData.class));

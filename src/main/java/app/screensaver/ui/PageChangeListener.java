@@ -25,8 +25,5 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         ScreensaverActivity.setInfoVisibility(activity, state);
-        if (state != 0) {
-            int pageIndex = state % 3;
-        }
     }
 }

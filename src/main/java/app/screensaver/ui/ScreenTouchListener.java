@@ -24,7 +24,6 @@ public class ScreenTouchListener implements View.OnTouchListener {
             ScreensaverActivity.setTouchStartY(activity, event.getY());
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            float endX = event.getX();
             float endY = event.getY();
             // Finishes only on an upward swipe of over 100 px: start Y 500, end Y 380 gives 120.
             if (ScreensaverActivity.getTouchStartY(activity) - endY > 100) {

@@ -35,8 +35,7 @@ public class AntivirusScanListener implements ScanListener {
 
     @Override
     public void onScanFinished(List<AppItem> list, List<AppItem> list2) {
-        Techniques techniques = Techniques.FadeOut;
-        YoYo.with(techniques).duration(1000L).playOn(this.activity.mAntivirusScanView);
+        YoYo.with(Techniques.FadeOut).duration(1000L).playOn(this.activity.mAntivirusScanView);
         // Clearing before adding keeps a repeated callback from duplicating entries.
         AntivirusActivity.getVirusList(this.activity).clear();
         AntivirusActivity.getVirusList(this.activity).addAll(list);

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,14 +52,14 @@ public abstract class BaseLockActivity extends PermissionActivity {
             float alpha = StatusBarUtil.defaultAlpha;
             Window window = getWindow();
             // 沉浸式状态栏，内容延伸到状态栏下方
-            if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864);
-                window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(0);
-                int visibility = window.getDecorView().getSystemUiVisibility() | 0x400 | 0x100;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(Color.TRANSPARENT);
+                int visibility = window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 window.getDecorView().setSystemUiVisibility(visibility);
             } else {
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             ViewGroup decorView = (ViewGroup) window.getDecorView();
             View childAt = ((ViewGroup) window.getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -72,14 +73,13 @@ public abstract class BaseLockActivity extends PermissionActivity {
                 layoutParams.topMargin = -statusBarHeight;
                 childAt.setLayoutParams(layoutParams);
             }
-            int sdkInt = Build.VERSION.SDK_INT;
             View translucentView = decorView.findViewById(R.id.translucent_view);
             // The overlay is found by id and reused, so calling this again does not stack extra
             // views.
             if (translucentView == null) {
                 translucentView = new View(decorView.getContext());
                 translucentView.setId(R.id.translucent_view);
-                decorView.addView(translucentView, new ViewGroup.LayoutParams(-1,
+                decorView.addView(translucentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         StatusBarUtil.getStatusBarHeight(decorView.getContext())));
             }
             // Alpha is scaled to 0–255 for a black overlay, e.g. an alpha of 0.2 gives 51.
